@@ -1,0 +1,29 @@
+package com.selsarix.sentence.ads;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Void> {
+
+    final AdsConfig.OnConfigFetchedListener listener;
+
+    @Override
+    public final void onComplete(Task<Void> task) {
+        // Fetched values only become active on success; after a failure, reads keep returning the
+        // previously active values or defaults.
+        if (task.isSuccessful()) {
+            FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+            config.activate();
+        }
+        // The listener is notified whether or not the fetch succeeded
+        AdsConfig.OnConfigFetchedListener callback = listener;
+        if (callback != null) {
+            callback.onFetched();
+        }
+    }
+    RemoteConfigFetchListener(AdsConfig.OnConfigFetchedListener onConfigFetchedListener) {
+        this.listener = onConfigFetchedListener;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.selsarix.sentence.com.selsarix.sentence.model.placeholder;
+
+/**
+ * Has no fields or methods, so an instance carries no data.
+ */
+public final class BlankModel {
+}

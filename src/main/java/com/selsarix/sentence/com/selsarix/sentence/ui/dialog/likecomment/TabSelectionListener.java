@@ -1,0 +1,50 @@
+package com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.selsarix.sentence.ResourceIds;
+import com.selsarix.sentence.three.R;
+import com.google.android.material.tabs.TabLayout;
+
+import d.h.d.c.f_2;
+
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
+   TabSelectionListener() {
+   }
+
+   @Override
+   public void onTabUnselected(TabLayout.Tab tab) {
+      if (tab != null) {
+         View customView = tab.getCustomView();
+         if (customView != null) {
+            TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
+            textView.setTextColor(f_2.a(textView.getResources(), R.color.text_dark, null));
+            // Unit 2 is scaled pixels: unselected tabs get 16sp dark text, selected tabs 18sp
+            // accent text.
+            textView.setTextSize(2, (float)16);
+         }
+      }
+
+   }
+
+   /**
+    * Reselecting a tab leaves its style unchanged.
+    */
+   @Override
+   public void onTabReselected(TabLayout.Tab tab) {
+   }
+
+   @Override
+   public void onTabSelected(TabLayout.Tab tab) {
+      if (tab != null) {
+         View customView = tab.getCustomView();
+         if (customView != null) {
+            TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
+            textView.setTextColor(f_2.a(textView.getResources(), R.color.colorAccent, null));
+            textView.setTextSize(2, (float)18);
+         }
+      }
+
+   }
+}

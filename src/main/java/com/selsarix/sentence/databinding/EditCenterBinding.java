@@ -1,0 +1,45 @@
+package com.selsarix.sentence.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsarix.sentence.viewmodel.SentenceViewModel2;
+import com.selsarix.sentence.ui.customview.edit.TextBackground;
+
+/**
+ * Holds the edit-center layout views plus the view model they are bound from.
+ */
+public abstract class EditCenterBinding extends ViewDataBinding {
+
+    public abstract void setViewModel(SentenceViewModel2 sentenceViewModel2);
+
+    public final FrameLayout editFrEditCenter;
+    public final TextBackground editTvEditCenter;
+    public final FrameLayout frameOne;
+    public final FrameLayout frameTwo;
+    public final FrameLayout frameThree;
+    public final ImageView imgEdit;
+    public final TextBackground textEnglish;
+    public final TextBackground textVietnamese;
+    /**
+     * Set through setViewModel and read on each rebind. It may be null, in which case both texts
+     * are set to null and both frames get visibility 0, which is VISIBLE.
+     */
+    protected SentenceViewModel2 viewModel;
+
+    protected EditCenterBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout editFrEditCenter, TextBackground editTvEditCenter, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, ImageView imgEdit, TextBackground textEnglish, TextBackground textVietnamese) {
+        super(bindingComponent, root, localFieldCount);
+        this.editFrEditCenter = editFrEditCenter;
+        this.editTvEditCenter = editTvEditCenter;
+        this.frameOne = frameOne;
+        this.frameTwo = frameTwo;
+        this.frameThree = frameThree;
+        this.imgEdit = imgEdit;
+        this.textEnglish = textEnglish;
+        this.textVietnamese = textVietnamese;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.selsarix.sentence.db.repository;
+
+import com.selsarix.sentence.db.dao.PictureEditDao;
+import com.selsarix.sentence.model.PictureEdit;
+
+import java.util.List;
+
+/**
+ * Each method forwards straight to the DAO on the calling thread; nothing is cached here.
+ */
+public final class PictureEditRepository {
+
+    private final PictureEditDao dao;
+
+    public PictureEditRepository(PictureEditDao pictureEditDao) {
+        this.dao = pictureEditDao;
+        pictureEditDao.getAllEdits();
+    }
+
+    public final void saveEdit(PictureEdit pictureEdit) {
+        dao.insert(pictureEdit);
+    }
+
+    public final int countEdits(int styleId) {
+        return dao.countByType(styleId);
+    }
+
+    public final List<PictureEdit> getEdits(int styleId) {
+        return dao.getEditsByType(styleId);
+    }
+
+}

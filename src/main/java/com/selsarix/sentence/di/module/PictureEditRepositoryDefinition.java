@@ -1,0 +1,26 @@
+package com.selsarix.sentence.di.module;
+
+import com.selsarix.sentence.db.dao.PictureEditDao;
+import com.selsarix.sentence.db.repository.PictureEditRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Wraps the PictureEditDao entry and is registered as Single. PictureEditViewModel is the only
+ * view model in this module that depends on it.
+ */
+final class PictureEditRepositoryDefinition extends Lambda<PictureEditRepository>
+        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureEditRepository> {
+    public static final PictureEditRepositoryDefinition INSTANCE = new PictureEditRepositoryDefinition();
+
+    @Override
+    public final PictureEditRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+        PictureEditRepository repository = new PictureEditRepository((PictureEditDao)$receiver.e(Reflection.getOrCreateKotlinClass(PictureEditDao.class), null, null));
+        return repository;
+    }
+    PictureEditRepositoryDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,26 @@
+package com.selsarix.sentence.di.module;
+
+import com.selsarix.sentence.db.dao.PictureSaveDao;
+import com.selsarix.sentence.db.repository.PictureSaveRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Wraps the PictureSaveDao entry and is registered as Single, while SentenceRepository is a
+ * Factory. SavedViewModel is the only view model here that uses it.
+ */
+final class PictureSaveRepositoryDefinition extends Lambda<PictureSaveRepository>
+        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureSaveRepository> {
+    public static final PictureSaveRepositoryDefinition INSTANCE = new PictureSaveRepositoryDefinition();
+
+    @Override
+    public final PictureSaveRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+        PictureSaveRepository repository = new PictureSaveRepository((PictureSaveDao)$receiver.e(Reflection.getOrCreateKotlinClass(PictureSaveDao.class), null, null));
+        return repository;
+    }
+    PictureSaveRepositoryDefinition() {
+        super(2);
+    }
+}

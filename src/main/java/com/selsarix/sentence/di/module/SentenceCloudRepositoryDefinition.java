@@ -1,0 +1,24 @@
+package com.selsarix.sentence.di.module;
+
+import com.selsarix.sentence.cloud.SentenceCloudRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Constructs SentenceCloudRepository with no arguments, so unlike the database-backed repositories
+ * it depends on no entry of this module.
+ */
+final class SentenceCloudRepositoryDefinition extends Lambda<SentenceCloudRepository>
+        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceCloudRepository> {
+    public static final SentenceCloudRepositoryDefinition INSTANCE = new SentenceCloudRepositoryDefinition();
+
+    @Override
+    public final SentenceCloudRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+        SentenceCloudRepository repository = new SentenceCloudRepository();
+        return repository;
+    }
+    SentenceCloudRepositoryDefinition() {
+        super(2);
+    }
+}

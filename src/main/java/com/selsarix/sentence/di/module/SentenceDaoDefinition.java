@@ -1,0 +1,26 @@
+package com.selsarix.sentence.di.module;
+
+import com.selsarix.sentence.db.SentenceDatabase;
+import com.selsarix.sentence.db.dao.SentenceDao;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * SentenceDao is read from the database's getLikeDao accessor. SentenceRepository receives
+ * whatever this accessor returns.
+ */
+final class SentenceDaoDefinition extends Lambda<SentenceDao>
+        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceDao> {
+    public static final SentenceDaoDefinition INSTANCE = new SentenceDaoDefinition();
+
+    @Override
+    public final SentenceDao invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+        SentenceDao dao = ((SentenceDatabase)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getLikeDao();
+        return dao;
+    }
+    SentenceDaoDefinition() {
+        super(2);
+    }
+}

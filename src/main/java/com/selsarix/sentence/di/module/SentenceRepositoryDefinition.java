@@ -1,0 +1,26 @@
+package com.selsarix.sentence.di.module;
+
+import com.selsarix.sentence.db.dao.SentenceDao;
+import com.selsarix.sentence.db.repository.SentenceRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Wraps the SentenceDao entry. AddDialogViewModel, UserLikeViewModel, ProfileViewModel,
+ * SentenceViewModel2 and the ui.list SentenceViewModel all depend on this definition.
+ */
+final class SentenceRepositoryDefinition extends Lambda<SentenceRepository>
+        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceRepository> {
+    public static final SentenceRepositoryDefinition INSTANCE = new SentenceRepositoryDefinition();
+
+    @Override
+    public final SentenceRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+        SentenceRepository repository = new SentenceRepository((SentenceDao)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDao.class), null, null));
+        return repository;
+    }
+    SentenceRepositoryDefinition() {
+        super(2);
+    }
+}

@@ -1,0 +1,60 @@
+package com.selsarix.sentence.model;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.List;
+
+import kotlin.y.c.m;
+
+/**
+ * Keeps the two lists it is given. They should not change while a diff is being computed.
+ */
+public final class SentenceDiffCallback extends DiffUtil.Callback {
+   private final List<Sentence> newList;
+   private final List<Sentence> oldList;
+
+   @Override
+   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+      boolean same;
+      // Content equality looks only at the like flag. Other field changes on an item with the same
+      // id are reported as unchanged and do not trigger a rebind.
+      if (((Sentence)this.oldList.get(oldItemPosition)).isLike() == ((Sentence)this.newList.get(newItemPosition)).isLike()) {
+         same = true;
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+      // Identity is the id alone, compared through m.a.
+      return m.a(((Sentence)this.oldList.get(oldItemPosition)).getId(), ((Sentence)this.newList.get(newItemPosition)).getId());
+   }
+
+   public final List<Sentence> getNewList() {
+      return this.newList;
+   }
+
+   @Override
+   public int getNewListSize() {
+      return this.newList.size();
+   }
+
+   public final List<Sentence> getOldList() {
+      return this.oldList;
+   }
+
+   @Override
+   public int getOldListSize() {
+      return this.oldList.size();
+   }
+
+   public SentenceDiffCallback(List<Sentence> oldList, List<Sentence> newList) {
+      m.e(oldList, "oldList");
+      m.e(newList, "newList");
+      this.oldList = oldList;
+      this.newList = newList;
+   }
+}

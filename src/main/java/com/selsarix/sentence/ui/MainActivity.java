@@ -1,0 +1,177 @@
+package com.selsarix.sentence.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.selsarix.sentence.ResourceIds;
+import com.selsarix.sentence.ads.AdsConfig;
+import com.selsarix.sentence.ads.AdsManager;
+import com.selsarix.sentence.three.R;
+import com.selsarix.sentence.ui.base.BaseActivity;
+import com.selsarix.sentence.util.AppConstants;
+import com.selsarix.sentence.util.AppUtils;
+import com.selsarix.sentence.util.EventKeys;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import e.e.a.g_2;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import kotlin.y.c.m;
+
+/**
+ * Hosts the banner and interstitial ads, and seeds the status language on first start.
+ */
+public final class MainActivity extends BaseActivity {
+
+    private AdsManager adsUtils;
+    private HashMap viewCache;
+
+    public MainActivity() {
+        m.d(FirebaseFirestore.getInstance(), "FirebaseFirestore.getInstance()");
+    }
+
+    /**
+     * Static accessor used by the anonymous listener. It throws if initAds has not run yet.
+     */
+    public static final AdsManager getAdsUtils(MainActivity activity) {
+        AdsManager adsManager = activity.adsUtils;
+        if (adsManager == null) {
+            m.p("adsUtils");
+            throw null;
+        }
+
+        return adsManager;
+    }
+
+    private final void initAds() {
+        Context applicationContext = this.getApplicationContext();
+        m.d(applicationContext, "applicationContext");
+        this.adsUtils = new AdsManager(applicationContext);
+        // The listener looks up banner_container, so the content view must already be set when it
+        // fires.
+        AdsConfig.INSTANCE.fetchRemoteConfig(this, new AdsConfig.OnConfigFetchedListener() {
+            @Override
+            public void onFetched() {
+                AdsManager adsManager = MainActivity.getAdsUtils(MainActivity.this);
+                FrameLayout bannerContainer = (FrameLayout)MainActivity.this.findViewCached(ResourceIds.banner_container);
+                m.d(bannerContainer, "banner_container");
+                adsManager.loadBanner(bannerContainer);
+            }
+        });
+    }
+
+    private final void initAnalytics() {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        m.d(mFirebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+    }
+
+    private final void initRemoteConfig() {
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+    }
+
+
+    private final void ensureStatusLanguage() {
+        // An empty value means nothing has been stored yet. Any non-empty value is left as it is.
+        String selectStatusLanguage = g_2.c(EventKeys.accessor.getStatusLanguageSelectKey(), "");
+        m.d(selectStatusLanguage, "Hawk.get(HawkKey.STATUS_LANGUAGE_SELECT, \"\")");
+        if (selectStatusLanguage.length() == 0) {
+            String key = EventKeys.accessor.getStatusLanguageSelectKey();
+            StringBuilder value = new StringBuilder();
+            value.append(AppConstants.accessor.getLanguageCode());
+            value.append(",");
+            Locale locale = Locale.ENGLISH;
+            m.d(locale, "Locale.ENGLISH");
+            // Locale.ENGLISH gives "en", so the seeded value is "vi,en".
+            value.append(locale.getLanguage());
+            g_2.e(key, value.toString());
+        }
+
+    }
+
+    private final void configureSystemUi() {
+        AppUtils.helper.configureSystemUi(this);
+    }
+
+    @Override
+    public void displaySentence(AdsManager.AdEventListener listener) {
+        // Throws if initAds has not run.
+        AdsManager adsManager = this.adsUtils;
+        if (adsManager == null) {
+            m.p("adsUtils");
+            throw null;
+        }
+
+        adsManager.showInterstitial(listener);
+    }
+
+    public final void setBannerBackgroundColor(int color) {
+        ((FrameLayout)this.findViewCached(ResourceIds.banner_container)).setBackgroundColor(color);
+        AdsManager adsManager = this.adsUtils;
+        if (adsManager == null) {
+            m.p("adsUtils");
+            throw null;
+        }
+
+        adsManager.setBannerBackground(color);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // setContentView must come before initAds, because the fetch callback finds the banner
+        // container in the layout.
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.navigation_activity);
+        this.initRemoteConfig();
+        this.initAnalytics();
+        this.initAds();
+        this.ensureStatusLanguage();
+        this.configureSystemUi();
+        this.initPlaceholder();
+    }
+
+
+    private final void initPlaceholder() {
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (this.isMusicRunning()) {
+            // Music keeps running in the foreground only when this flag reads true. TRUE is passed
+            // as the fallback.
+            if (!g_2.c("music_can_run_background", Boolean.TRUE).booleanValue()) {
+                this.stopMusicService();
+            } else {
+                l.a.a.a("set force ground music");
+                this.startForegroundMusicService();
+            }
+        }
+
+    }
+
+    // Caches looked-up views by id.
+    public View findViewCached(int id) {
+        // The map is created on first use. Ids are boxed to Integer keys.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View cached = (View)this.viewCache.get(id);
+        // A null lookup is stored but reads back as null, so missing views are looked up again on
+        // every call.
+        if (cached == null) {
+            View view = this.findViewById(id);
+            this.viewCache.put(id, view);
+            return view;
+        } else {
+            return cached;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.selsarix.sentence.ui.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.b;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.e_2;
+
+import com.selsarix.sentence.ResourceIds;
+import com.selsarix.sentence.databinding.ShareBinding;
+import com.selsarix.sentence.three.R;
+
+import java.io.File;
+import java.util.HashMap;
+
+import kotlin.y.c.m;
+import kotlin.y.c.t;
+
+public final class ShareFragment extends Fragment {
+   private HashMap viewCache;
+
+   public static final void goBack(ShareFragment fragment) {
+      fragment.navigateUp();
+   }
+
+   /**
+    * Arguments are read again on every call; a fragment without arguments throws
+    * IllegalStateException.
+    */
+   private final String getImagePath() {
+      return ((ShareFragmentArgs)(new e_2<>(t.b(ShareFragmentArgs.class), new kotlin.y.b.a<Bundle>() {
+         @Override
+         public final Bundle b() {
+            Bundle arguments = ShareFragment.this.getArguments();
+            if (arguments == null) {
+               StringBuilder message = new StringBuilder();
+               message.append("Fragment ");
+               message.append(ShareFragment.this);
+               message.append(" has null arguments");
+               throw new IllegalStateException(message.toString());
+            } else {
+               return arguments;
+            }
+         }
+      })).getValue()).getPathImageShare();
+   }
+
+   private final void navigateUp() {
+      androidx.navigation.fragment.a.a((Fragment)this).r();
+   }
+
+   /**
+    * Does nothing when the fragment has no context.
+    */
+   private final void loadImage() {
+      Context context = this.getContext();
+      if (context != null) {
+         (com.bumptech.glide.c_2.t(context)).o(this.getImagePath()).z0((ImageView)this.findCachedViewById(ResourceIds.share_img));
+         // The chooser opens right after the load is requested, on every view creation, so a
+         // rebuilt view shows it again.
+         this.shareImage();
+      }
+
+   }
+
+   private final void shareImage() {
+      StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
+      Intent intent = new Intent("android.intent.action.SEND");
+      intent.setType("image/jpg");
+      intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.getImagePath())));
+      this.startActivity(Intent.createChooser(intent, (CharSequence)"Share image using"));
+   }
+
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      m.e(inflater, "inflater");
+      ViewDataBinding binding = (ShareBinding)androidx.databinding.f_2.e(inflater, R.layout.share_fragment, container, false);
+      m.d(binding, "binding");
+      return binding.q();
+   }
+
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      m.e(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      ComponentActivity activity = this.requireActivity();
+      m.d(activity, "requireActivity()");
+      // Tied to the view lifecycle, so the callback is removed with the view; while enabled, back
+      // always navigates up.
+      activity.getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), (b)(new b(true) {
+         public void b() {
+            ShareFragment.goBack(ShareFragment.this);
+         }
+      }));
+      this.loadImage();
+   }
+
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
+      }
+
+   }
+
+   /**
+    * A missing view stores null, which the next call treats as uncached and looks up again;
+    * returns null when there is no view.
+    */
+   public View findCachedViewById(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         view = root.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Cleared so views from the destroyed hierarchy are not handed out for the next one.
+      this.clearViewCache();
+   }
+}

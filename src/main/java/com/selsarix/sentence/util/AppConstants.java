@@ -1,0 +1,75 @@
+package com.selsarix.sentence.util;
+
+import kotlin.y.c.g_2;
+
+/**
+ * Fixed app-wide values. Callers read them through the static getters or through accessor, and
+ * both paths return the same constants.
+ */
+public final class AppConstants {
+   private static final String appName = "example_sentence";
+   /**
+    * Whole hours, kept as an int.
+    */
+   private static final int repeatHours = 3;
+   private static final String languageCode = "vi";
+   private static final String notificationWorkName = "notification_workmanager_repeat";
+   /**
+    * Milliseconds, kept as a long.
+    */
+   private static final long delayMillis = 100L;
+   public static final Companion accessor = new Companion((g_2)null);
+
+   public static final String getAppName() {
+      return appName;
+   }
+
+   public static final int getRepeatHours() {
+      return repeatHours;
+   }
+
+   public static final String getLanguageCode() {
+      return languageCode;
+   }
+
+   public static final String getNotificationWorkName() {
+      return notificationWorkName;
+   }
+
+   public static final long getDelayMillis() {
+      return delayMillis;
+   }
+
+   /**
+    * Each getter only delegates to the static getter of the same name, so changing a constant
+    * changes both call paths together.
+    */
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public final String getAppName() {
+         return AppConstants.getAppName();
+      }
+
+      public final int getRepeatHours() {
+         return AppConstants.getRepeatHours();
+      }
+
+      public final String getLanguageCode() {
+         return AppConstants.getLanguageCode();
+      }
+
+      public final String getNotificationWorkName() {
+         return AppConstants.getNotificationWorkName();
+      }
+
+      public final long getDelayMillis() {
+         return AppConstants.getDelayMillis();
+      }
+
+      public Companion(g_2 marker) {
+         this();
+      }
+   }
+}

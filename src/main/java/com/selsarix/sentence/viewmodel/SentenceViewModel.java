@@ -1,0 +1,27 @@
+package com.selsarix.sentence.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.selsarix.sentence.db.repository.PictureSampleRepository;
+
+import kotlin.h_2;
+import kotlin.y.c.m;
+
+/**
+ * Takes the repository once at construction and keeps it for the life of the view model.
+ */
+public final class SentenceViewModel extends AndroidViewModel {
+   private final PictureSampleRepository repository;
+
+   public SentenceViewModel(Application application, PictureSampleRepository repository) {
+      super(application);
+      m.e(application, "application");
+      m.e(repository, "repository");
+      this.repository = repository;
+      // The results of this call and the next one are not stored.
+      repository.getSamples();
+      h_2.b(MutableLiveDataFactory.INSTANCE);
+   }
+}

@@ -22,7 +22,7 @@ import com.selsarix.sentence.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.v.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,12 +59,12 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
         this.inflater = from;
         sentences = new ArrayList<>();
         likeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.like);
-        titleVisible = AppUtils.helper.hasEnglishStatus();
-        vietnameseVisible = AppUtils.helper.hasLocalizedStatus();
-        FirebaseUser user = AppUtils.helper.getCurrentUser();
+        titleVisible = AppUtils.Helper.hasEnglishStatus();
+        vietnameseVisible = AppUtils.Helper.hasLocalizedStatus();
+        FirebaseUser user = AppUtils.Helper.getCurrentUser();
         currentUserId = user == null ? null : user.getUid();
-        likedIcon = i_2.b(this.context.getResources(), R.drawable.ic_liked, null);
-        unlikeIcon = i_2.b(this.context.getResources(), R.drawable.ic_unlike, null);
+        likedIcon = VectorDrawableCompat.create(this.context.getResources(), R.drawable.ic_liked, null);
+        unlikeIcon = VectorDrawableCompat.create(this.context.getResources(), R.drawable.ic_unlike, null);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
         ((TextView) holder.getView().findViewById(ResourceIds.item_sentence_tv_like_count))
                 .setText(sentence.getLikeTotal() + "");
         // Who can see this button ?
-        boolean result = !Intrinsics.areEqual(sentence.getUserId(), currentUserId) && !AppUtils.helper.isAdminRole();
+        boolean result = !Intrinsics.areEqual(sentence.getUserId(), currentUserId) && !AppUtils.Helper.isAdminRole();
         ((ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_edit_sentence))
                 .setVisibility(result ? View.GONE : View.VISIBLE);
 
@@ -105,7 +105,7 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
             ImageView image = (ImageView) holder.getView()
                     .findViewById(ResourceIds.item_sentence_img_avatar_creator);
             Glide.with(holder.getView().getContext())
-                    .load(AppUtils.Companion.getFacebookAvatarUrl$default(AppUtils.helper, sentence.getFacebookId(), 0, 2, null))
+                    .load(AppUtils.Helper.getFacebookAvatarUrl$default(AppUtils.Helper, sentence.getFacebookId(), 0, 2, null))
                     .apply(com.bumptech.glide.p.f_2.n0())
                     .into(image);
         } else {

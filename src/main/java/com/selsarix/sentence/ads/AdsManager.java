@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selsarix.sentence.util.Utils;
+import com.selsarix.sentence.util.AppUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +33,7 @@ public final class AdsManager {
         this.context = context;
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         String appId = config.getString(AdsConfig.INSTANCE.getAppAdsIdKey());
-        MobileAds.a(context, appId);
+        MobileAds.initialize(context, appId);
         interstitialAd = new InterstitialAd(this.context);
         InterstitialAd interstitial = interstitialAd;
         String interstitialId = config.getString(AdsConfig.INSTANCE.getInterstitialAdIdKey());
@@ -57,7 +57,7 @@ public final class AdsManager {
      * the container is set to GONE so it takes no space.
      */
     public final void loadBanner(ViewGroup viewGroup) {
-        if (Utils.Companion.canShowAds(context)) {
+        if (AppUtils.Helper.canShowAds(context)) {
             FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
             if (config.getBoolean(AdsConfig.INSTANCE.getEnableAdsKey())) {
                 bannerView = new AdView(context);
@@ -70,7 +70,7 @@ public final class AdsManager {
 
                 AdView view3 = bannerView;
                 if (view3 != null) {
-                    view3.setAdSize(AdSize.g);
+                    view3.setAdSize(AdSize.SMART_BANNER);
                 }
                 AdView view4 = bannerView;
                 if (view4 != null) {
@@ -97,8 +97,8 @@ public final class AdsManager {
         // and failure events.
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void B() {
-                super.B();
+            public void onAdClosed() {
+                super.onAdClosed();
 
                 // Preload the next interstitial once this one is closed
                 AdsManager.this.getInterstitialAd().loadAd(new AdRequest.Builder().build());
@@ -109,8 +109,8 @@ public final class AdsManager {
             }
 
             @Override
-            public void D(int i) {
-                super.D(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
                 AdEventListener callback = listener;
                 if (callback != null) {
                     callback.onAdFailed();
@@ -119,7 +119,7 @@ public final class AdsManager {
         });
 
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        if (interstitialAd.b() && config.getBoolean(AdsConfig.INSTANCE.getEnableAdsKey())) {
+        if (interstitialAd.isLoaded() && config.getBoolean(AdsConfig.INSTANCE.getEnableAdsKey())) {
             long now = System.currentTimeMillis();
 
             // Show at most once every 30 minutes
@@ -127,7 +127,7 @@ public final class AdsManager {
             // 1800000 ms is 30 × 60 × 1000; if the last show was at t, the next is allowed from t
             // + 1800000.
             if (now - last >= 1800000) {
-                interstitialAd.i();
+                interstitialAd.show();
 
                 // The time is stored only after a show, so skipped shows do not restart the
                 // interval.

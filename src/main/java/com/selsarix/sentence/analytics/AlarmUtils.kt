@@ -38,8 +38,21 @@ class AlarmUtils {
 
         }
 
+        /** Repeats the quote notification at the saved interval, with the alarm that cancelAlarm removes. */
+        fun scheduleAlarm(context: Context) {
+            val delay = getRepeatDelay(context)
+            if (delay <= 0) return
+            val i = Intent(context, NotificationBroadcast::class.java)
+            i.action = "com.selsarix.sentence.three.ACTION_NOTIFICATION_RANDOM"
+            i.putExtra("com.selsarix.sentence.three.ACTION_FROM_ALARM", true)
+            val sender = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT)
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + delay, delay, sender)
+        }
+
         fun cancelAlarm(context: Context) {
             val i = Intent(context, NotificationBroadcast::class.java)
+            i.action = "com.selsarix.sentence.three.ACTION_NOTIFICATION_RANDOM"
             // Cancel only removes an alarm whose PendingIntent targets this same receiver with
             // request code 0.
             val sender = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -17,14 +17,14 @@ class FirebaseAnalyticUtils {
          */
         private fun buildSentenceBundle(sentence: Sentence): Bundle {
             val bundle = Bundle()
-            bundle.putString("uid", AppUtils.helper.getCurrentUser()?.uid)
+            bundle.putString("uid", AppUtils.getCurrentUser()?.uid)
             bundle.putString("firebaseId", sentence.firebaseId)
             bundle.putString("english", sentence.english)
             bundle.putString("vietnamese", sentence.vietnamese)
             bundle.putString("author", sentence.author)
             bundle.putInt("type", sentence.type)
-            bundle.putString("facebookId", AppUtils.helper.getFacebookId())
-            bundle.putString("DISPLAY_NAME", AppUtils.helper.getCurrentUser()?.displayName)
+            bundle.putString("facebookId", AppUtils.getFacebookUserId())
+            bundle.putString("DISPLAY_NAME", AppUtils.getCurrentUser()?.displayName)
             return bundle
         }
 
@@ -33,10 +33,10 @@ class FirebaseAnalyticUtils {
          */
         private fun buildUserBundle(): Bundle {
             val bundle = Bundle()
-            bundle.putString("uid", AppUtils.helper.getCurrentUser()?.uid)
-            bundle.putString("facebookId", AppUtils.helper.getFacebookId())
-            bundle.putString("DISPLAY_NAME", AppUtils.helper.getCurrentUser()?.displayName)
-            bundle.putString("EMAIL", AppUtils.helper.getCurrentUser()?.email)
+            bundle.putString("uid", AppUtils.getCurrentUser()?.uid)
+            bundle.putString("facebookId", AppUtils.getFacebookUserId())
+            bundle.putString("DISPLAY_NAME", AppUtils.getCurrentUser()?.displayName)
+            bundle.putString("EMAIL", AppUtils.getCurrentUser()?.email)
             return bundle
         }
 

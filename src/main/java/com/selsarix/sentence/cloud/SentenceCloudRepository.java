@@ -46,13 +46,13 @@ public final class SentenceCloudRepository extends FirestoreSource {
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public final void onSuccess(Void it) {
-                        l.a.a.a(tag + " update comment count success");
+                        timber.log.Timber.d(tag + " update comment count success");
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public final void onFailure(Exception it) {
-                        l.a.a.a(tag + "  update comment count fail " + it.getMessage());
+                        timber.log.Timber.d(tag + "  update comment count fail " + it.getMessage());
                     }
                 });
     }
@@ -82,7 +82,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
                     public final void onSuccess(DocumentSnapshot it) {
                         User user = it.toObject(User.class);
                         if (user != null) {
-                            l.a.a.a(tag + " get user " + user);
+                            timber.log.Timber.d(tag + " get user " + user);
                             Hawk.put("role", user.getRole());
                         }
                     }
@@ -143,7 +143,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
                     .addOnSuccessListener(new OnSuccessListener<Void>() {
                         @Override
                         public final void onSuccess(Void it) {
-                            l.a.a.a(tag + " upload comment success");
+                            timber.log.Timber.d(tag + " upload comment success");
                             // finish reports only the comment write; the count increment that
                             // follows has its own result, which only reaches the log.
                             finish.invoke(Boolean.TRUE);
@@ -153,7 +153,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public final void onFailure(Exception it) {
-                            l.a.a.a(tag + " upload comment fail " + it.getMessage());
+                            timber.log.Timber.d(tag + " upload comment fail " + it.getMessage());
                             finish.invoke(Boolean.FALSE);
                         }
                     });

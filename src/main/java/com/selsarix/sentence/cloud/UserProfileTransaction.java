@@ -47,7 +47,7 @@ final class UserProfileTransaction<TResult> implements Transaction.Function {
         } else {
             tran.update(userReference, data);
         }
-        l.a.a.a("sampledev user upload " + data);
+        timber.log.Timber.d("sampledev user upload " + data);
     }
 
     @Override

@@ -48,13 +48,13 @@ public abstract class SentenceDatabase extends RoomDatabase {
         SentenceDatabase.instance = sentenceDatabase;
     }
 
-    public abstract PictureSampleDao getLikeDao();
+    public abstract SentenceDao getLikeDao();
 
     public abstract PictureEditDao getCommentDao();
 
     public abstract PictureSaveDao getPictureSaveDao();
 
-    public abstract SentenceDao getSentenceDao();
+    public abstract PictureSampleDao getSentenceDao();
 
     /**
      * SentenceDatabase Companion object
@@ -163,8 +163,8 @@ public abstract class SentenceDatabase extends RoomDatabase {
         }
 
         @Override
-        public void c(SupportSQLiteDatabase db) {
-            super.c(db);
+        public void onOpen(SupportSQLiteDatabase db) {
+            super.onOpen(db);
             // Reads the current instance; the result is not used
             SentenceDatabase.getInstance();
         }

@@ -92,7 +92,7 @@ class SourceFirebase(private val context: Context) {
         db.collection(Sentence::class.java.simpleName).get()
                 .addOnSuccessListener(SentenceSuccessListener(sentenceViewModel, listener))
         .addOnFailureListener {
-            l.a.a.a("akarotdev insertSentence fail")
+            timber.log.Timber.d("akarotdev insertSentence fail")
             listener.onError()
             running = false
         }
@@ -197,7 +197,7 @@ class SourceFirebase(private val context: Context) {
                             // 25, 50 and 75. onComplete then marks the end.
                             sentDownloadListener.onProgress(i.toFloat() / snapshots.size() * 100)
                         }
-                        l.a.a.a("akarotdev insertSentence %s", sentence)
+                        timber.log.Timber.d("akarotdev insertSentence %s", sentence)
                         i++
                     }
                 }

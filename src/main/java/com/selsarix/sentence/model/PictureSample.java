@@ -2,7 +2,7 @@ package com.selsarix.sentence.model;
 
 import androidx.annotation.Keep;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id stays 0 until setId is called. picPath is set through the constructor and through setPicPath.
@@ -13,7 +13,7 @@ public final class PictureSample {
    private String picPath;
 
    public PictureSample(String picPath) {
-      m.e(picPath, "picPath");
+      Intrinsics.checkNotNullParameter(picPath, "picPath");
       this.picPath = picPath;
    }
 
@@ -30,7 +30,7 @@ public final class PictureSample {
    }
 
    public final void setPicPath(String picPath) {
-      m.e(picPath, "<set-?>");
+      Intrinsics.checkNotNullParameter(picPath, "<set-?>");
       this.picPath = picPath;
    }
 }

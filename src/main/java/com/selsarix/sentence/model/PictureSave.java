@@ -2,8 +2,8 @@ package com.selsarix.sentence.model;
 
 import androidx.annotation.Keep;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class PictureSave {
@@ -15,13 +15,13 @@ public final class PictureSave {
    private long timeCreated;
 
    public PictureSave(String picPath, long timeCreated) {
-      m.e(picPath, "picPath");
+      Intrinsics.checkNotNullParameter(picPath, "picPath");
       this.picPath = picPath;
       this.timeCreated = timeCreated;
    }
 
    // Defaults timeCreated to 0 when bit 2 of the mask is set.
-   public PictureSave(String picPath, long timeCreated, int mask, g_2 marker) {
+   public PictureSave(String picPath, long timeCreated, int mask, DefaultConstructorMarker marker) {
       // Example: mask 2 stores 0 whatever timeCreated was passed. Mask 0 keeps the passed value.
       // Only that bit is examined, and marker is ignored.
       this(picPath, (mask & 2) != 0 ? 0L : timeCreated);
@@ -44,7 +44,7 @@ public final class PictureSave {
    }
 
    public final void setPicPath(String picPath) {
-      m.e(picPath, "<set-?>");
+      Intrinsics.checkNotNullParameter(picPath, "<set-?>");
       this.picPath = picPath;
    }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import l.a.a
+import timber.log.Timber
 
 @Keep
 class Sentence {
@@ -58,7 +58,7 @@ class Sentence {
     /**
      * Decrypted again on every read; the result is not cached.
      */
-    val vnDecrypt: String get() = AesDecryptor.decrypt(vietnameseEncrypt, AppUtils.helper.getCode())
+    val vnDecrypt: String get() = AesDecryptor.decrypt(vietnameseEncrypt, AppUtils.getKey())
 
     var facebookId: String? = null
     var isLike = false
@@ -129,12 +129,12 @@ class Sentence {
                             true -> {
                                 // With no signed-in user the list is sent unchanged while the
                                 // count still moves by one.
-                                AppUtils.helper.currentUser()?.run {
+                                AppUtils.getCurrentUser()?.run {
                                     add(uid)
                                 }
                             }
                             else -> {
-                                AppUtils.helper.currentUser()?.run {
+                                AppUtils.getCurrentUser()?.run {
                                     remove(uid)
                                 }
                             }
@@ -142,10 +142,10 @@ class Sentence {
                     }
             ))
                     .addOnSuccessListener {
-                        a.a("appdev update like success")
+                        Timber.d("appdev update like success")
                     }
                     .addOnFailureListener {
-                        a.a("appdev update like fail ${it.message}")
+                        Timber.d("appdev update like fail ${it.message}")
                     }
         }
     }
@@ -165,7 +165,7 @@ class Sentence {
                 it.setSpan(StyleSpan(Typeface.ITALIC), it.length - author.length, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 it.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        a.a("appdev engWithAuthorDiff click ")
+                        Timber.d("appdev engWithAuthorDiff click ")
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

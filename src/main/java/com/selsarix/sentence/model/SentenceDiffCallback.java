@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the two lists it is given. They should not change while a diff is being computed.
@@ -30,7 +30,7 @@ public final class SentenceDiffCallback extends DiffUtil.Callback {
    @Override
    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
       // Identity is the id alone, compared through m.a.
-      return m.a(((Sentence)this.oldList.get(oldItemPosition)).getId(), ((Sentence)this.newList.get(newItemPosition)).getId());
+      return Intrinsics.areEqual(((Sentence)this.oldList.get(oldItemPosition)).getId(), ((Sentence)this.newList.get(newItemPosition)).getId());
    }
 
    public final List<Sentence> getNewList() {
@@ -52,8 +52,8 @@ public final class SentenceDiffCallback extends DiffUtil.Callback {
    }
 
    public SentenceDiffCallback(List<Sentence> oldList, List<Sentence> newList) {
-      m.e(oldList, "oldList");
-      m.e(newList, "newList");
+      Intrinsics.checkNotNullParameter(oldList, "oldList");
+      Intrinsics.checkNotNullParameter(newList, "newList");
       this.oldList = oldList;
       this.newList = newList;
    }

@@ -2,7 +2,7 @@ package com.selsarix.sentence.model;
 
 import androidx.annotation.Keep;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type is a plain int with no range check. Any value is stored as given.
@@ -13,7 +13,7 @@ public final class TypePic {
    private String name;
 
    public TypePic(int type, String name) {
-      m.e(name, "name");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.type = type;
       this.name = name;
    }
@@ -27,7 +27,7 @@ public final class TypePic {
    }
 
    public final void setName(String name) {
-      m.e(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 

@@ -2,7 +2,7 @@ package com.selsarix.sentence.model;
 
 import androidx.annotation.Keep;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * messageEn and messageVn stay null until set, while name starts as a non-null string. Callers
@@ -47,7 +47,7 @@ public final class Version {
    }
 
    public final void setName(String name) {
-      m.e(name, "<set-?>");
+      Intrinsics.checkNotNullParameter(name, "<set-?>");
       this.name = name;
    }
 }

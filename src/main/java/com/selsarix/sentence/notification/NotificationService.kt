@@ -12,7 +12,7 @@ import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.navigation.NavDeepLinkBuilder
-import com.selsarix.sentence.com.selsarix.sentence.model.event.UpdateEvent
+import com.selsarix.sentence.com.selsarix.sentence.model.event.MusicChangeEvent
 import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
@@ -51,7 +51,7 @@ class NotificationService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        l.a.a.a("sentencedev service destroy")
+        timber.log.Timber.d("sentencedev service destroy")
         unregisterScreenReceiver()
     }
 
@@ -60,7 +60,7 @@ class NotificationService : Service() {
      * skips every branch, so a restart posts nothing until the next action arrives.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        l.a.a.a("NotificationService onStartCommand ${intent?.action}")
+        timber.log.Timber.d("NotificationService onStartCommand ${intent?.action}")
 
         intent?.action?.let {
             when (it) {
@@ -180,29 +180,29 @@ class NotificationService : Service() {
                 Hawk.get<Int>("widget_current_show", -1)
             val sentence =
                 if (currentIndexSentence == -1) {
-                    val dao = SentenceDatabase.getDatabase(applicationContext)
-                        .likeDao()
+                    val dao = SentenceDatabase.companion.getDatabase(applicationContext)
+                        .likeDao
                     SentenceRepository(
                         dao
                     ).getRandomSentence()
                 } else {
-                    val dao = SentenceDatabase.getDatabase(applicationContext)
-                        .likeDao()
+                    val dao = SentenceDatabase.companion.getDatabase(applicationContext)
+                        .likeDao
                     SentenceRepository(
                         dao
                     ).getSentenceAt(currentIndexSentence)
                 }
             // The id is stored only in postNotification, after posting, so later refreshes keep
             // the same sentence until the random action picks a new one.
-            l.a.a.a("sentencedev updateNotification $currentIndexSentence")
+            timber.log.Timber.d("sentencedev updateNotification $currentIndexSentence")
             postNotification(sentence)
         }
     }
 
     private fun updateRandomNotification() {
         GlobalScope.launch(Dispatchers.Main) {
-            val dao = SentenceDatabase.getDatabase(applicationContext)
-                .likeDao()
+            val dao = SentenceDatabase.companion.getDatabase(applicationContext)
+                .likeDao
             val sentence =
                 SentenceRepository(
                     dao
@@ -224,7 +224,7 @@ class NotificationService : Service() {
     }
 
     private fun postUpdateEvent() {
-        EventBus.getDefault().post(UpdateEvent())
+        EventBus.getDefault().post(MusicChangeEvent())
     }
 
     private fun postNotification(sentence: Sentence) {
@@ -255,7 +255,7 @@ class NotificationService : Service() {
         val notification =
             NotificationCompat.Builder(
                 applicationContext,
-                AppConstants.getNotificationId()
+                AppConstants.getAppName()
             )
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(pendingIntent)

@@ -17,12 +17,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import e.e.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the banner and interstitial ads, and seeds the status language on first start.
@@ -33,7 +33,7 @@ public final class MainActivity extends BaseActivity {
     private HashMap viewCache;
 
     public MainActivity() {
-        m.d(FirebaseFirestore.getInstance(), "FirebaseFirestore.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(FirebaseFirestore.getInstance(), "FirebaseFirestore.getInstance()");
     }
 
     /**
@@ -42,7 +42,7 @@ public final class MainActivity extends BaseActivity {
     public static final AdsManager getAdsUtils(MainActivity activity) {
         AdsManager adsManager = activity.adsUtils;
         if (adsManager == null) {
-            m.p("adsUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("adsUtils");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class MainActivity extends BaseActivity {
 
     private final void initAds() {
         Context applicationContext = this.getApplicationContext();
-        m.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         this.adsUtils = new AdsManager(applicationContext);
         // The listener looks up banner_container, so the content view must already be set when it
         // fires.
@@ -60,7 +60,7 @@ public final class MainActivity extends BaseActivity {
             public void onFetched() {
                 AdsManager adsManager = MainActivity.getAdsUtils(MainActivity.this);
                 FrameLayout bannerContainer = (FrameLayout)MainActivity.this.findViewCached(ResourceIds.banner_container);
-                m.d(bannerContainer, "banner_container");
+                Intrinsics.checkNotNullExpressionValue(bannerContainer, "banner_container");
                 adsManager.loadBanner(bannerContainer);
             }
         });
@@ -68,7 +68,7 @@ public final class MainActivity extends BaseActivity {
 
     private final void initAnalytics() {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        m.d(mFirebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkNotNullExpressionValue(mFirebaseAnalytics, "FirebaseAnalytics.getInstance(this)");
     }
 
     private final void initRemoteConfig() {
@@ -79,24 +79,24 @@ public final class MainActivity extends BaseActivity {
 
     private final void ensureStatusLanguage() {
         // An empty value means nothing has been stored yet. Any non-empty value is left as it is.
-        String selectStatusLanguage = g_2.c(EventKeys.accessor.getStatusLanguageSelectKey(), "");
-        m.d(selectStatusLanguage, "Hawk.get(HawkKey.STATUS_LANGUAGE_SELECT, \"\")");
+        String selectStatusLanguage = Hawk.get(EventKeys.accessor.getStatusLanguageSelectKey(), "");
+        Intrinsics.checkNotNullExpressionValue(selectStatusLanguage, "Hawk.get(HawkKey.STATUS_LANGUAGE_SELECT, \"\")");
         if (selectStatusLanguage.length() == 0) {
             String key = EventKeys.accessor.getStatusLanguageSelectKey();
             StringBuilder value = new StringBuilder();
             value.append(AppConstants.accessor.getLanguageCode());
             value.append(",");
             Locale locale = Locale.ENGLISH;
-            m.d(locale, "Locale.ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
             // Locale.ENGLISH gives "en", so the seeded value is "vi,en".
             value.append(locale.getLanguage());
-            g_2.e(key, value.toString());
+            Hawk.put(key, value.toString());
         }
 
     }
 
     private final void configureSystemUi() {
-        AppUtils.helper.configureSystemUi(this);
+        AppUtils.Helper.configureSystemUi(this);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
         // Throws if initAds has not run.
         AdsManager adsManager = this.adsUtils;
         if (adsManager == null) {
-            m.p("adsUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("adsUtils");
             throw null;
         }
 
@@ -115,7 +115,7 @@ public final class MainActivity extends BaseActivity {
         ((FrameLayout)this.findViewCached(ResourceIds.banner_container)).setBackgroundColor(color);
         AdsManager adsManager = this.adsUtils;
         if (adsManager == null) {
-            m.p("adsUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("adsUtils");
             throw null;
         }
 
@@ -147,10 +147,10 @@ public final class MainActivity extends BaseActivity {
         if (this.isMusicRunning()) {
             // Music keeps running in the foreground only when this flag reads true. TRUE is passed
             // as the fallback.
-            if (!g_2.c("music_can_run_background", Boolean.TRUE).booleanValue()) {
+            if (!Hawk.get("music_can_run_background", Boolean.TRUE).booleanValue()) {
                 this.stopMusicService();
             } else {
-                l.a.a.a("set force ground music");
+                timber.log.Timber.d("set force ground music");
                 this.startForegroundMusicService();
             }
         }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Stateless, so one shared instance serves every sign-in attempt.
@@ -16,8 +16,8 @@ final class SignInFailureListener implements OnFailureListener {
 
    @Override
    public final void onFailure(Exception it) {
-      m.e(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Logs the full stack trace as text. It neither rethrows nor changes the UI.
-      a.a("signin error " + Log.getStackTraceString(it));
+      Timber.d("signin error " + Log.getStackTraceString(it));
    }
 }

@@ -19,7 +19,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for storage permission, then signs in anonymously if needed, then opens MainActivity.
@@ -41,7 +41,7 @@ public final class SplashActivity extends BaseActivity implements PermissionList
 
     private final void showConnectionMessage() {
         String message = this.getString(R.string.message_connection);
-        m.d(message, "getString(R.string.message_connection)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.message_connection)");
         this.showMessageDialog(true, message);
     }
 
@@ -73,10 +73,10 @@ public final class SplashActivity extends BaseActivity implements PermissionList
         setContentView(R.layout.splash_activity);
         Dexter.withActivity(this).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(this).
                 check();
-        l.a.a.a("exampledev intent in splash " + this.getIntent().getIntExtra("widget_sentence_id", -1));
+        timber.log.Timber.d("exampledev intent in splash " + this.getIntent().getIntExtra("widget_sentence_id", -1));
 
-        AppUtils.helper.setStatusBarColor(this, d.h.d.a.c(this, R.color.bg_splash_screen));
-        AppUtils.helper.setNavigationBarColor(this, d.h.d.a.c(this, R.color.bg_splash_screen));
+        AppUtils.Helper.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.bg_splash_screen));
+        AppUtils.Helper.setNavigationBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.bg_splash_screen));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class SplashActivity extends BaseActivity implements PermissionList
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        m.d(auth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(auth, "FirebaseAuth.getInstance()");
         // A user who is already signed in skips the sign-in and goes straight to navigation.
         if (auth.getCurrentUser() != null) {
             this.navigateToMain();
@@ -95,7 +95,7 @@ public final class SplashActivity extends BaseActivity implements PermissionList
             auth.signInAnonymously().addOnCompleteListener(new OnCompleteListener<AuthResult>() {
                 @Override
                 public final void onComplete(Task<AuthResult> it) {
-                    m.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (it.isSuccessful()) {
                         SplashActivity.onSignInSucceeded(SplashActivity.this);
                     } else {

@@ -1,6 +1,6 @@
 package com.selsarix.sentence.util;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fixed app-wide values. Callers read them through the static getters or through accessor, and
@@ -18,7 +18,7 @@ public final class AppConstants {
     * Milliseconds, kept as a long.
     */
    private static final long delayMillis = 100L;
-   public static final Companion accessor = new Companion((g_2)null);
+   public static final Companion accessor = new Companion((DefaultConstructorMarker)null);
 
    public static final String getAppName() {
       return appName;
@@ -68,7 +68,7 @@ public final class AppConstants {
          return AppConstants.getDelayMillis();
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

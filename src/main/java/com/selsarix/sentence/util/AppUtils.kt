@@ -58,7 +58,7 @@ class AppUtils {
             val animY = ObjectAnimator.ofFloat(view, "translationY", view.height.toFloat(), 0f)
             animY.duration = 300
             animY.start()
-            l.a.a.a("lumoradev animatorUp")
+            timber.log.Timber.d("lumoradev animatorUp")
         }
 
         fun setStatusBarColor(activity: Activity?, color: Int) {
@@ -235,7 +235,7 @@ class AppUtils {
             if (uri == null || currentActivity == null) return
             val file = File(uri)
             val photo = SharePhoto.Builder().run {
-                imageUrl = file.toUri()
+                setImageUrl(file.toUri())
                 build()
             }
 
@@ -341,6 +341,8 @@ class AppUtils {
             return !Hawk.get("facebook_id", "").isNullOrBlank()
         }
 
+        fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density).toInt()
+
         fun getScaledWidth(context: Context, scale: Float): Int {
             val metrics = context.resources.displayMetrics
             // The width is scaled and truncated. For example, 1080 px at 0.333 gives 359.64, which
@@ -395,7 +397,7 @@ class AppUtils {
             // is absent it defaults to "en", so English counts as selected. For example, "en,vi"
             // matches both "en" and "vi".
             return Hawk.get(
-                HawkKey.getStatusLanguageSelectKey(),
+                EventKeys.getStatusLanguageSelectKey(),
                 Locale.ENGLISH.language
             ).contains(Locale.ENGLISH.language, true)
         }
@@ -404,7 +406,7 @@ class AppUtils {
             // With the "en" default, this is true only when the language code is contained in
             // "en".
             return Hawk.get(
-                HawkKey.getStatusLanguageSelectKey(),
+                EventKeys.getStatusLanguageSelectKey(),
                 Locale.ENGLISH.language
             ).contains(AppConstants.getLanguageCode(), true)
         }
@@ -437,6 +439,14 @@ class AppUtils {
             return Timestamp(calendar.time)
         }
 
+        fun canShowAds(context: Context): Boolean = isNetworkConnected(context)
+
+        /** Paints the status and navigation bars with the saved background pair, as FingerView does. */
+        fun configureSystemUi(activity: Activity) {
+            setStatusBarColor(activity, Hawk.get("RGB_LEFT", Color.BLUE))
+            setNavigationBarColor(activity, Hawk.get("RGB_RIGHT", Color.GREEN))
+        }
+
         fun isNetworkConnected(context: Context): Boolean {
             val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connMgr.activeNetworkInfo
@@ -464,7 +474,7 @@ class AppUtils {
                     }
                 }
             } catch (e: Exception) {
-                l.a.a.a(Log.getStackTraceString(e))
+                timber.log.Timber.d(Log.getStackTraceString(e))
             }
         }
 

@@ -1,6 +1,6 @@
 package com.selsarix.sentence.util;
 
-import kotlin.y.c.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds fixed string keys. A renamed key no longer matches anything recorded under the old string,
@@ -16,7 +16,7 @@ public final class EventKeys {
     * MainActivity uses this key to seed the status language pair when the current value is empty.
     */
    private static final String statusLanguageSelectKey = "status_language_select";
-   public static final Companion accessor = new Companion((g_2)null);
+   public static final Companion accessor = new Companion((DefaultConstructorMarker)null);
 
    public static final String getGuideBackgroundClickKey() {
       return guideBackgroundClickKey;
@@ -74,7 +74,7 @@ public final class EventKeys {
          return EventKeys.getStatusLanguageSelectKey();
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

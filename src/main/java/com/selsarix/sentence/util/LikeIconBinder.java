@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.selsarix.sentence.three.R;
 
-import d.v.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks one of two drawables from the flag and replaces the view's image on every call. Nothing
@@ -15,14 +15,14 @@ import kotlin.y.c.m;
  */
 public final class LikeIconBinder {
    public static final void setLikeIcon(ImageView view, boolean like) {
-      m.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       final Drawable drawable;
       if (like) {
          // true shows ic_liked. The resource id is looked up at call time, so it follows the
          // current configuration.
-         drawable = i_2.b(view.getResources(), R.drawable.ic_liked, null);
+         drawable = VectorDrawableCompat.create(view.getResources(), R.drawable.ic_liked, null);
       } else {
-         drawable = i_2.b(view.getResources(), R.drawable.ic_unlike, null);
+         drawable = VectorDrawableCompat.create(view.getResources(), R.drawable.ic_unlike, null);
       }
 
       view.setImageDrawable(drawable);

@@ -106,7 +106,7 @@ class PictureEditViewModel(application: Application, val repository: PictureEdit
         fos.flush()
         fos.close()
         // The stored time is read again, so it can be later than the one in the file name.
-        SentenceDatabase.getDatabase(getApplication()).getPictureSaveDao().insert(
+        SentenceDatabase.companion.getDatabase(getApplication()).getPictureSaveDao().insert(
             PictureSave(
                 picPath,
                 System.currentTimeMillis()

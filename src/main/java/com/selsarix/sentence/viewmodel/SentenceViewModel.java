@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.selsarix.sentence.db.repository.PictureSampleRepository;
 
 import kotlin.h_2;
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the repository once at construction and keeps it for the life of the view model.
@@ -17,8 +17,8 @@ public final class SentenceViewModel extends AndroidViewModel {
 
    public SentenceViewModel(Application application, PictureSampleRepository repository) {
       super(application);
-      m.e(application, "application");
-      m.e(repository, "repository");
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
       // The results of this call and the next one are not stored.
       repository.getSamples();

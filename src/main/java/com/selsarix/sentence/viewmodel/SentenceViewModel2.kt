@@ -129,7 +129,7 @@ class SentenceViewModel2(
         val list = sentences.value
         if (list != null) {
             currentIndex = list.indexOf(selectedSentence)
-            l.a.a.a("$logTag set current index: $currentIndex - sentence: $selectedSentence")
+            timber.log.Timber.d("$logTag set current index: $currentIndex - sentence: $selectedSentence")
             setCurrentSentence(selectedSentence)
         }
     }
@@ -160,7 +160,7 @@ class SentenceViewModel2(
                 repository.getSentences()
             }
             10 -> {
-                repository.getSentencesLive(AppUtils.helper.currentUser()?.uid)
+                repository.getSentencesLive(AppUtils.currentUser()?.uid)
             }
             else -> {
                 repository.getSentencesByPage(type)
@@ -169,15 +169,15 @@ class SentenceViewModel2(
     }
 
     fun startSnapshotListener() {
-        l.a.a.a("$logTag snapshot listener value from time: ${AppUtils.helper.lastUpdateTime().toDate()} ")
+        timber.log.Timber.d("$logTag snapshot listener value from time: ${AppUtils.lastUpdateTime().toDate()} ")
         // Drops any earlier registration so repeated starts never stack listeners.
         snapshotListener?.remove()
         snapshotListener = firestore.collection("Sentence")
-            .whereGreaterThan("updateTime", AppUtils.helper.lastUpdateTime())
+            .whereGreaterThan("updateTime", AppUtils.lastUpdateTime())
             .orderBy("updateTime", Query.Direction.DESCENDING)
             .addSnapshotListener(object : EventListener<QuerySnapshot> {
                 override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
-                    l.a.a.a("$logTag snapshot listener value ${snapshot} - from cache: ${snapshot?.metadata?.isFromCache} - error $e")
+                    timber.log.Timber.d("$logTag snapshot listener value ${snapshot} - from cache: ${snapshot?.metadata?.isFromCache} - error $e")
                     // On error the snapshot is skipped, but the registration stays active.
                     if (e != null) return
 
@@ -187,8 +187,8 @@ class SentenceViewModel2(
                         item.firebaseId = doc.document.id
                         // update last update time for caching
                         if (index == 0 && item.updateTime != null) {
-                            val time = AppUtils.helper.toMillis(item.updateTime!!)
-                            l.a.a.a("$logTag update last time: $time - ${item.updateTime}")
+                            val time = AppUtils.toMillis(item.updateTime!!)
+                            timber.log.Timber.d("$logTag update last time: $time - ${item.updateTime}")
                             Hawk.put("last_time_update_data", time)
                         }
                         when (doc.type) {
@@ -216,7 +216,7 @@ class SentenceViewModel2(
         val newItem = item
         newItem.firebaseId = firebaseId
         // A missing like list, or one without the current uid, gives false.
-        newItem.isLike = newItem.listLike?.contains(AppUtils.helper.currentUser()?.uid) ?: false
+        newItem.isLike = newItem.listLike?.contains(AppUtils.currentUser()?.uid) ?: false
         newItem.updateTimeDb = newItem.updateTime?.toDate()
         newItem.createdTimeDb = newItem.createdTime?.toDate()
         val oldItem = repository.getSentenceById(newItem.firebaseId)
@@ -229,21 +229,21 @@ class SentenceViewModel2(
             newItem.textVnSize = oldItem.textVnSize
             // A flagged item removes an existing row instead of updating it.
             if (newItem.deleteFlg == true) {
-                l.a.a.a("$logTag delete $oldItem")
+                timber.log.Timber.d("$logTag delete $oldItem")
                 repository.deleteSentence(newItem.firebaseId)
             } else {
-                l.a.a.a("$logTag update $oldItem to $newItem")
+                timber.log.Timber.d("$logTag update $oldItem to $newItem")
                 repository.updateSentence(newItem)
             }
         } else {
-            l.a.a.a("$logTag add $newItem")
+            timber.log.Timber.d("$logTag add $newItem")
             // Only an explicit false inserts; a null flag adds nothing.
             if (newItem.deleteFlg == false) repository.insertSentence(newItem)
         }
     }
 
     private fun handleDeleteData(badsentence: Sentence) {
-        l.a.a.a("$logTag delete $badsentence")
+        timber.log.Timber.d("$logTag delete $badsentence")
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteSentence(badsentence.firebaseId)
         }
@@ -251,7 +251,7 @@ class SentenceViewModel2(
 
     private fun setCurrentSentence(sentence: Sentence) {
         currentSentence.value = sentence
-        l.a.a.a("set current sentence: $sentence")
+        timber.log.Timber.d("set current sentence: $sentence")
     }
 
     fun showNext() {
@@ -265,7 +265,7 @@ class SentenceViewModel2(
                 list.size - 1
             }
             setCurrentSentence(list[currentIndex])
-            l.a.a.a("$logTag next current index: $currentIndex - sentence: ${currentSentence.value}")
+            timber.log.Timber.d("$logTag next current index: $currentIndex - sentence: ${currentSentence.value}")
         }
     }
 
@@ -279,7 +279,7 @@ class SentenceViewModel2(
             } else {
                 0
             }
-            l.a.a.a("$logTag previous click new current index: $currentIndex - sentence: ${currentSentence.value}")
+            timber.log.Timber.d("$logTag previous click new current index: $currentIndex - sentence: ${currentSentence.value}")
             setCurrentSentence(list[currentIndex])
         }
     }
@@ -290,7 +290,7 @@ class SentenceViewModel2(
             setCurrentSentence(list[Random().nextInt(list.size)])
             // Recomputed from the list so the index matches the randomly picked sentence.
             currentIndex = list.indexOf(currentSentence.value!!)
-            l.a.a.a("$logTag new current index: $currentIndex - sentence: ${currentSentence.value}")
+            timber.log.Timber.d("$logTag new current index: $currentIndex - sentence: ${currentSentence.value}")
         }
     }
 
@@ -356,15 +356,15 @@ class SentenceViewModel2(
     }
 
     fun getEditVisibility(): Int {
-        return if (AppUtils.helper.canEdit()) View.VISIBLE else View.GONE
+        return if (AppUtils.canEdit()) View.VISIBLE else View.GONE
     }
 
     fun getDeleteVisibility(): Int {
-        return if (AppUtils.helper.canDelete()) View.VISIBLE else View.GONE
+        return if (AppUtils.canDelete()) View.VISIBLE else View.GONE
     }
 
     fun getTranslationVisibility(): Int {
-        return if (AppUtils.helper.showTranslation() && currentSentence.value?.vietnamese?.isNotBlank() == true) View.VISIBLE else View.GONE
+        return if (AppUtils.showTranslation() && currentSentence.value?.vietnamese?.isNotBlank() == true) View.VISIBLE else View.GONE
     }
 
     fun hasLikedItemAsync(): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
@@ -379,8 +379,8 @@ class SentenceViewModel2(
         cloudRepository.uploadUserProfile()
         viewModelScope.launch(Dispatchers.IO) {
             // The % wildcards match rows whose liked field contains the current uid anywhere.
-            val list = repository.getSentencesList("%${AppUtils.helper.currentUser()?.uid}%")
-            l.a.a.a("devlog list like: %s", list)
+            val list = repository.getSentencesList("%${AppUtils.currentUser()?.uid}%")
+            timber.log.Timber.d("devlog list like: %s", list)
             list.forEach {
                 if (!it.isLike) {
                     it.isLike = true

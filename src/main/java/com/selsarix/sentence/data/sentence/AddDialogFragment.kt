@@ -102,7 +102,7 @@ class AddDialogFragment : BaseDialogFragment(),
      * a network connection is present.
      */
     override fun onConfirm() {
-        if (!AppUtils.helper.isNetworkConnected(requireActivity())) {
+        if (!AppUtils.isNetworkConnected(requireActivity())) {
             showMessage(true, getString(R.string.message_connection))
             return
         }
@@ -149,7 +149,7 @@ class AddDialogFragment : BaseDialogFragment(),
     }
 
     private fun uploadSentence() {
-        if (!AppUtils.helper.isNetworkConnected(requireContext())) {
+        if (!AppUtils.isNetworkConnected(requireContext())) {
             showMessage(true, getString(R.string.message_connection))
             return
         }

@@ -98,8 +98,8 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
                 author = authorText.value ?: ""
                 type = this@AddDialogViewModel.type.value ?: 0
                 // Empty when no user is signed in. The same applies to the Facebook id below.
-                userId = AppUtils.helper.getCurrentUser()?.uid ?: ""
-                facebookId = AppUtils.helper.getFacebookUserId() ?: ""
+                userId = AppUtils.getCurrentUser()?.uid ?: ""
+                facebookId = AppUtils.getFacebookUserId() ?: ""
                 // Set only when editing, so a new sentence is uploaded without a firebaseId.
                 sentence.value?.let { firebaseId = it.firebaseId }
             }

@@ -30,7 +30,7 @@ public final class BindingAdapters {
 
     @BindingAdapter({"inputError"})
     public static void setInputError(TextInputLayout view, boolean valid) {
-        l.a.a.a("sampledev set error " + valid);
+        timber.log.Timber.d("sampledev set error " + valid);
         // Passing null clears any error shown earlier.
         view.setError(!valid
                 ? view.getContext().getString(R.string.input_erorr)

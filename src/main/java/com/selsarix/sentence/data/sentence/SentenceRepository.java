@@ -26,7 +26,7 @@ public final class SentenceRepository extends FirestoreSource {
         // to the sentence's owner, not the signed-in user.
         DocumentReference sentenceUserRef = getFirestore().collection("User")
                 .document(Objects.requireNonNull(sentence.getUserId()));
-        FirebaseUser currentUser = AppUtils.helper.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         // A signed-in user is required. Without one this throws NullPointerException before
         // anything is written.
         String currentUserId = Objects.requireNonNull(currentUser != null ? currentUser.getUid() : null);
@@ -42,7 +42,7 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     public final Task<Void> saveSentence(SentenceUpload sentence) {
-        FirebaseUser currentUser = AppUtils.helper.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         // Throws NullPointerException before any write if no user is signed in.
         String currentUserId = Objects.requireNonNull(currentUser != null ? currentUser.getUid() : null);
         DocumentReference currentUserRef = getFirestore().collection("User")

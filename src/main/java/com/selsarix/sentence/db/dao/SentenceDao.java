@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.selsarix.sentence.model.Sentence;
 
-import d.q.u0;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public interface SentenceDao {
 
     LiveData<Sentence> observeById(int id);
 
-    u0<Integer, Sentence> pageAll();
+    PagingSource<Integer, Sentence> pageAll();
 
     int count();
 
@@ -38,7 +38,7 @@ public interface SentenceDao {
 
     LiveData<List<Sentence>> observeByText(final String text);
 
-    u0<Integer, Sentence> pageByText(final String text);
+    PagingSource<Integer, Sentence> pageByText(final String text);
 
     Sentence getFirstByText(final String text);
 

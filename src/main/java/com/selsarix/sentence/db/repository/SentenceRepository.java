@@ -1,13 +1,13 @@
 package com.selsarix.sentence.db.repository;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selsarix.sentence.data.sentence.FirestoreSource;
 import com.selsarix.sentence.db.dao.SentenceDao;
 import com.selsarix.sentence.model.Sentence;
 
-import d.q.u0;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class SentenceRepository extends FirestoreSource {
         // The class name prefixes the delete log line.
         String name = SentenceRepository.class.getName();
         this.tag = name;
-        new d0<>();
+        new MutableLiveData<>();
     }
 
     public final int countByUser(String userId) {
@@ -38,7 +38,7 @@ public final class SentenceRepository extends FirestoreSource {
      * Unit.INSTANCE completes the call without suspending.
      */
     public final Object deleteSentence(String id, Continuation<? super Unit> continuation) {
-        l.a.a.a(tag + " delete " + id + " ");
+        timber.log.Timber.d(tag + " delete " + id + " ");
         sentenceDao.deleteByText(id);
         return Unit.INSTANCE;
     }
@@ -87,11 +87,11 @@ public final class SentenceRepository extends FirestoreSource {
         return sentenceDao.observeFavorites(true);
     }
 
-    public final u0<Integer, Sentence> getSentencePagingSource(String query) {
+    public final PagingSource<Integer, Sentence> getSentencePagingSource(String query) {
         return sentenceDao.pageByText(query);
     }
 
-    public final u0<Integer, Sentence> getAllSentencesPagingSource() {
+    public final PagingSource<Integer, Sentence> getAllSentencesPagingSource() {
         return sentenceDao.pageAll();
     }
 

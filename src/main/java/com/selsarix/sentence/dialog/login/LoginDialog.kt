@@ -24,7 +24,7 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import e.e.a.g_2
+import com.orhanobut.hawk.Hawk
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnClickListener {
@@ -40,18 +40,18 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
             FirebaseAuth.getInstance().signInWithCredential(credential)
                     .addOnCompleteListener(requireActivity(), OnCompleteListener<AuthResult> { task: Task<AuthResult> ->
                         if (task.isSuccessful) {
-                            l.a.a.a("$TAG signInWithCredential:success")
+                            timber.log.Timber.d("$TAG signInWithCredential:success")
                             val auth = FirebaseAuth.getInstance()
                             val fUser = auth.currentUser
                             // The listener hears true only after saveProfile and
                             // updateLoadUserInfo have both run.
                             saveProfile(fUser)
-                            l.a.a.a(fUser?.displayName + "   -   " + fUser?.email)
+                            timber.log.Timber.d(fUser?.displayName + "   -   " + fUser?.email)
                             viewModel.updateLoadUserInfo()
                             listener.onLoginResult(true)
                             M()
                         } else {
-                            l.a.a.a("$TAG signInWithCredential:failure " + task.exception)
+                            timber.log.Timber.d("$TAG signInWithCredential:failure " + task.exception)
                             Toast.makeText(context, "Login failed.", Toast.LENGTH_SHORT).show()
                             listener.onLoginResult(false)
                         }
@@ -75,7 +75,7 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
         requireView().findViewById<LoginButton>(ResourceIds.login_btn_face).setPermissions("email", "public_profile")
         requireView().findViewById<LoginButton>(ResourceIds.login_btn_face).registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult?) {
-                l.a.a.a("$TAG signInWithCredential:onSuccess ")
+                timber.log.Timber.d("$TAG signInWithCredential:onSuccess ")
                 // A null loginResult gives a null token, which signInWithFirebase ignores.
                 signInWithFirebase(loginResult?.accessToken)
             }
@@ -83,26 +83,26 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
             // Cancel and error never call the listener, so the caller hears only about attempts
             // that reached Firebase.
             override fun onCancel() {
-                l.a.a.a("$TAG signInWithCredential:onCancel ")
+                timber.log.Timber.d("$TAG signInWithCredential:onCancel ")
             }
 
             override fun onError(exception: FacebookException?) {
-                l.a.a.a("signInWithCredential:onError " + exception?.message)
+                timber.log.Timber.d("signInWithCredential:onError " + exception?.message)
                 Toast.makeText(requireContext(), "Facebook error", Toast.LENGTH_LONG).show()
             }
         })
     }
 
     private fun saveProfile(fUser: FirebaseUser?) {
-        val facebookUserId = AppUtils.helper.facebookUserId
+        val facebookUserId = AppUtils.facebookUserId
         // Both keys are written in both branches. With no Facebook id they are set to null, so
         // values left from an earlier account do not survive.
         if (facebookUserId != null) {
-            g_2.e("profile_avatar", AppUtils.helper.getFacebookAvatarUrl(facebookUserId))
-            g_2.e("facebook_id", facebookUserId)
+            Hawk.put("profile_avatar", AppUtils.getFacebookAvatarUrl(facebookUserId))
+            Hawk.put("facebook_id", facebookUserId)
         } else {
-            g_2.e("profile_avatar", null as String?)
-            g_2.e("facebook_id", null as String?)
+            Hawk.put("profile_avatar", null as String?)
+            Hawk.put("facebook_id", null as String?)
         }
     }
 
@@ -128,7 +128,7 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
         // setLayout takes pixels, so the width is a fixed 800 px on every screen density. The
         // height comes from getScreenHeight with a 0.8 factor.
         P()?.window?.setLayout(800,
-                AppUtils.helper.getScreenHeight(requireActivity(), 0.8f))
+                AppUtils.getScreenHeight(requireActivity(), 0.8f))
         return inflater.inflate(R.layout.layout_dialog_login, container, false)
     }
 

@@ -21,7 +21,7 @@ import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.widget.WidgetProvider
 import com.selsarix.sentence.util.AppUtils
 import com.google.android.material.radiobutton.MaterialRadioButton
-import e.e.a.g_2
+import com.orhanobut.hawk.Hawk
 import org.greenrobot.eventbus.EventBus
 
 class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSelectedListener, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
@@ -79,14 +79,14 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
         // A range of 0..255 covers every 8-bit alpha value.
         requireView().findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent).max = 255
         // The !! throws if g_2.c returns null.
-        requireView().findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent).progress = g_2.c("WIDGET_COLOR_ALPHA", 100)!!
+        requireView().findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent).progress = Hawk.get("WIDGET_COLOR_ALPHA", 100)!!
     }
 
     private fun updateBackground() {
         val view = requireView().findViewById<View>(ResourceIds.setting_edit_widget_container)
         // The background is rebuilt on every change. getDimensionPixelSize rounds the dimension to
         // whole pixels before the float conversion.
-        view.background = AppUtils.helper.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
+        view.background = AppUtils.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
     }
 
     override fun onClick(v: View?) {
@@ -119,9 +119,9 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        l.a.a.a("examplesoftdev " + progress)
+        timber.log.Timber.d("examplesoftdev " + progress)
         // The value is saved on every step, whether or not fromUser is true.
-        g_2.e("WIDGET_COLOR_ALPHA", progress)
+        Hawk.put("WIDGET_COLOR_ALPHA", progress)
         updateBackground()
     }
 
@@ -139,10 +139,10 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
     override fun onColorSelected(color: String) {
         // The checked radio button decides which key and which swatch receive the color.
         if (requireView().findViewById<MaterialRadioButton>(ResourceIds.setting_widget_rb_start_color).isChecked) {
-            g_2.e("WIDGET_COLOR_LEFT", color)
+            Hawk.put("WIDGET_COLOR_LEFT", color)
             requireView().findViewById<View>(ResourceIds.setting_widget_view_start_color).setBackgroundColor(Color.parseColor(color))
         } else {
-            g_2.e("WIDGET_COLOR_RIGHT", color)
+            Hawk.put("WIDGET_COLOR_RIGHT", color)
             requireView().findViewById<View>(ResourceIds.setting_widget_view_end_color).setBackgroundColor(Color.parseColor(color))
         }
         updateBackground()

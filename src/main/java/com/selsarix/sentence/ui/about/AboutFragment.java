@@ -24,7 +24,7 @@ import com.selsarix.sentence.util.AppUtils;
 
 import java.util.HashMap;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * About screen with contact, rate, share and close actions. Views are looked up through
@@ -112,20 +112,20 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
    public void onClick(View v) {
       // The clicked view is matched against each target in turn. A view matching none does
       // nothing.
-      if (m.a(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_email))) {
+      if (Intrinsics.areEqual(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_email))) {
          this.sendEmail();
-      } else if (m.a(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_rate_app))) {
+      } else if (Intrinsics.areEqual(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_rate_app))) {
          Activity activity = this.getActivity();
          if (activity != null) {
             String packageName = activity.getPackageName();
-            AppUtils.helper.openPlayStore(activity, packageName);
+            AppUtils.Helper.openPlayStore(activity, packageName);
          }
-      } else if (m.a(v, (ImageView) this.findCachedView(ResourceIds.btn_close))) {
+      } else if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ResourceIds.btn_close))) {
          a.a(this).r();
-      } else if (m.a(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_share_app))) {
+      } else if (Intrinsics.areEqual(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_share_app))) {
          androidx.fragment.app.d_2 activity = this.getActivity();
          if (activity != null) {
-            AppUtils.helper.shareApp(activity);
+            AppUtils.Helper.shareApp(activity);
          }
       }
 

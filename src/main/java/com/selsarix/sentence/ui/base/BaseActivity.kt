@@ -65,18 +65,18 @@ abstract class BaseActivity : AppCompatActivity() {
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(cancelable)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
-                findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
+                findViewById<ImageView>(dialog_btn_yes)?.setOnClickListener {
                     dismiss()
                     confirmDialog = null
                     listener.onConfirm()
                 }
 
-                findViewById<ImageView>(dialog_btn_no).setOnClickListener {
+                findViewById<ImageView>(dialog_btn_no)?.setOnClickListener {
                     dismiss()
                     confirmDialog = null
                     listener.onDecline()
                 }
-                findViewById<CustomTextView>(dialog_tv_message).apply {
+                findViewById<CustomTextView>(dialog_tv_message)?.apply {
                     text = message
                 }
             }
@@ -161,10 +161,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(cancelable)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
-                findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
+                findViewById<ImageView>(dialog_btn_yes)?.setOnClickListener {
                     dismiss()
                 }
-                findViewById<CustomTextView>(dialog_tv_message).apply {
+                findViewById<CustomTextView>(dialog_tv_message)?.apply {
                     text = message
                 }
             }
@@ -188,15 +188,15 @@ abstract class BaseActivity : AppCompatActivity() {
         // Reattached on every call; the lookup runs against the existing dialog.
         shareDialog?.setOnCancelListener {
             shareDialog?.findViewById<CircleMenuView>(dialog_share_menu).run {
-                this?.s(false)
+                this?.close(false)
             }
         }
         shareDialog?.run {
             val shareMenu = findViewById<CircleMenuView>(dialog_share_menu)
             // Replaced on every call, so taps reach the most recent listener.
             shareMenu?.setEventListener(object: CircleMenuView.EventListener() {
-                override fun a(menuView: CircleMenuView, buttonIndex: Int) {
-                    super.a(menuView, buttonIndex)
+                override fun onButtonClickAnimationEnd(menuView: CircleMenuView, buttonIndex: Int) {
+                    super.onButtonClickAnimationEnd(menuView, buttonIndex)
                     dismissShareDialog()
                     // Index 0 goes to onShareSystem, 1 to Twitter, 2 to Facebook, 3 to WhatsApp
                     // and 4 to copy link. Any other index only dismisses.
@@ -222,8 +222,8 @@ abstract class BaseActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun f(menuView: CircleMenuView) {
-                    super.f(menuView)
+                override fun onMenuCloseAnimationEnd(menuView: CircleMenuView) {
+                    super.onMenuCloseAnimationEnd(menuView)
                     dismissShareDialog()
                 }
             })
@@ -235,7 +235,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // a null field skips the call.
             delay(300)
             shareDialog?.findViewById<CircleMenuView>(dialog_share_menu).run {
-                this?.y(true)
+                this?.open(true)
             }
         }
     }

@@ -55,7 +55,7 @@ public final class ViewBindings {
         boolean isEmptyImage = fbId != null ? StringsKt.isBlank(fbId) : true;
         if (!isEmptyImage && viewMode == SentenceViewModel2.DisplayMode.SINGLE) {
             view.setVisibility(View.VISIBLE);
-            String urlString = AppUtils.getFacebookAvatarUrlWithDefaults(AppUtils.helper, fbId, 0, 2, null);
+            String urlString = AppUtils.getFacebookAvatarUrlWithDefaults(AppUtils.Helper, fbId, 0, 2, null);
             // If into() returned null, this would throw NullPointerException carrying the quoted
             // call text.
             Intrinsics.checkNotNullExpressionValue(Glide.with(view.getContext()).load(urlString).apply(f_2.n0()).into(view), "Glide.with(view.context)\u2026              .into(view)");
@@ -67,12 +67,12 @@ public final class ViewBindings {
     public static void showIfOwned(View view, String uid, SentenceViewModel2.DisplayMode viewMode) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(viewMode, "viewMode");
-        FirebaseUser user = AppUtils.helper.getCurrentUser();
+        FirebaseUser user = AppUtils.Helper.getCurrentUser();
 
         // && binds tighter than ||, so an admin sees the view in every mode and for any owner.
         // Everyone else needs a matching uid in SINGLE mode.
         boolean isEligibleToShow = (Intrinsics.areEqual(uid, user != null ? user.getUid() : null) && viewMode == SentenceViewModel2.DisplayMode.SINGLE ||
-                AppUtils.helper.isAdminRole());
+                AppUtils.Helper.isAdminRole());
         int visibility = isEligibleToShow ? View.VISIBLE : View.GONE;
         view.setVisibility(visibility);
     }
@@ -84,7 +84,7 @@ public final class ViewBindings {
     public static void showIfVietnamese(View view, Sentence sentence) {
         Intrinsics.checkNotNullParameter(view, "view");
         String vietnamese;
-        boolean isVietnamese = AppUtils.helper.hasLocalizedStatus() && sentence != null
+        boolean isVietnamese = AppUtils.Helper.hasLocalizedStatus() && sentence != null
                 && (vietnamese = sentence.getVietnamese()) != null && !StringsKt.isBlank(vietnamese);
         if (isVietnamese) {
             view.setVisibility(View.VISIBLE);

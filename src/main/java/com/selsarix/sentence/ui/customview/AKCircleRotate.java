@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.selsarix.sentence.three.R;
 
-import d.h.d.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * A view whose background drawable spins continuously. It measures itself slightly larger than the size it is given.
@@ -32,7 +32,7 @@ public class AKCircleRotate extends View {
     }
 
     private void startRotation() {
-        setBackground(a.e(getContext(), R.drawable.bg_new_notify));
+        setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_new_notify));
         rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", 0.0f, 360.0f);
         rotationAnimator.setDuration(1000);
         rotationAnimator.setRepeatCount(ObjectAnimator.INFINITE);

@@ -15,7 +15,7 @@ import android.view.View
 import com.selsarix.sentence.util.AppUtils
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.MainActivity
-import e.e.a.g_2
+import com.orhanobut.hawk.Hawk
 import java.util.Random
 import kotlin.math.abs
 
@@ -85,11 +85,11 @@ class FingerView : View {
     ) : super(context, attrs, defStyleAttr)
 
     private fun reportColor(color: Int) {
-        if (changeBackground && activity != null) AppUtils.helper.applyStartColor(activity!!, color)
+        if (changeBackground && activity != null) AppUtils.applyStartColor(activity!!, color)
     }
 
     private fun applyColor(color: Int) {
-        AppUtils.helper.applyEndColor(activity, color)
+        AppUtils.applyEndColor(activity, color)
         if (activity is MainActivity) {
             (activity as MainActivity).setBannerBackgroundColor(color)
         }
@@ -170,16 +170,16 @@ class FingerView : View {
     }
 
     private fun saveColors() {
-        g_2.e("RGB_LEFT", colorL)
-        g_2.e("RGB_RIGHT", colorR)
+        Hawk.put("RGB_LEFT", colorL)
+        Hawk.put("RGB_RIGHT", colorR)
     }
 
     fun loadColors() {
         activity?.run {
-            mChangeColor = g_2.c("RGB", true) as Boolean
+            mChangeColor = Hawk.get("RGB", true) as Boolean
             if (!mChangeColor) {
-                colorL = (g_2.c("RGB_LEFT", colorL) as Number).toInt()
-                colorR = (g_2.c("RGB_RIGHT", colorR) as Number).toInt()
+                colorL = (Hawk.get("RGB_LEFT", colorL) as Number).toInt()
+                colorR = (Hawk.get("RGB_RIGHT", colorR) as Number).toInt()
                 invalidate()
             }
         }

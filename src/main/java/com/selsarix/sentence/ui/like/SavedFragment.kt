@@ -110,7 +110,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
                     fPicDialog.setCancelable(false)
                     val layoutParams =
                         fPicDialog.findViewById<FrameLayout>(R.id.dialog_full_pic_ll).layoutParams
-                    layoutParams.width = AppUtils.helper.getScreenWidth(activity, 1f)
+                    layoutParams.width = AppUtils.getScreenWidth(activity, 1f)
                     fPicDialog.findViewById<FrameLayout>(R.id.dialog_full_pic_ll).requestLayout()
                     fPicDialog.setCanceledOnTouchOutside(true)
                     // A transparent window background leaves only the layout's own content
@@ -186,11 +186,11 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
      * Every share callback sends currentPicPath, which the dialog's share button sets.
      */
     override fun onShareFacebook() {
-        AppUtils.helper.shareImageToInstagram(currentPicPath, activity)
+        AppUtils.shareImageToInstagram(currentPicPath, activity)
     }
 
     override fun onShareTwitter() {
-        AppUtils.helper.shareImageToTwitter(currentPicPath, activity)
+        AppUtils.shareImageToTwitter(currentPicPath, activity)
     }
 
     override fun onShareWhatsApp() {
@@ -202,17 +202,17 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
             hideShareProgress()
         }
 
-        AppUtils.helper.shareImageToPackage(currentPicPath, activity, null)
+        AppUtils.shareImageToPackage(currentPicPath, activity, null)
     }
     override fun u(error: FacebookException?) {
 
     }
     override fun onShareCopyLink() {
-        AppUtils.helper.shareImageToZalo(currentPicPath, activity)
+        AppUtils.shareImageToZalo(currentPicPath, activity)
     }
 
     override fun onShareSystem() {
-        AppUtils.helper.shareImageToFacebook(currentPicPath, activity, this)
+        AppUtils.shareImageToFacebook(currentPicPath, activity, this)
     }
 
     override fun a() {

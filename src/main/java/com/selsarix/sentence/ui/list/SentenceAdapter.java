@@ -26,8 +26,8 @@ import com.google.firebase.auth.FirebaseUser;
 
 import d.q.r0;
 
-import kotlin.d0.d_2;
-import kotlin.y.c.m;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds sentence rows. Display flags, the signed-in user id and the drawables are read once in the
@@ -38,12 +38,12 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
    private static final h_2.f_2<Sentence> DIFF_CALLBACK = new h_2.f_2<Sentence>() {
       @Override
       public boolean a(Sentence oldItem, Sentence newItem) {
-         return m.a(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
       public boolean b(Sentence oldItem, Sentence newItem) {
-         return m.a(oldItem.getId(), newItem.getId());
+         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
    };
    private final Animation likeAnimation;
@@ -158,7 +158,7 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
 
       titleView.setVisibility(visibility);
       TextView vietnameseView = (CustomTextView) view.findViewById(ResourceIds.item_sentence_tv_vn);
-      if (this.showVietnamese && !d_2.o(sentence.getVietnamese())) {
+      if (this.showVietnamese && !StringsKt.isBlank(sentence.getVietnamese())) {
          visibility = 0;
       } else {
          visibility = 8;
@@ -176,7 +176,7 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
       ImageView editView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_edit_sentence);
       // Editing is offered to the sentence's author and to admins
       boolean canEdit;
-      if (m.a(sentence.getUserId(), this.currentUserId) || AppUtils.helper.isAdminRole()) {
+      if (Intrinsics.areEqual(sentence.getUserId(), this.currentUserId) || AppUtils.Helper.isAdminRole()) {
          canEdit = true;
       } else {
          canEdit = false;
@@ -194,7 +194,7 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
       String facebookId = sentence.getFacebookId();
       boolean hasFacebookId = false;
       if (facebookId != null) {
-         if (!d_2.o(facebookId)) {
+         if (!StringsKt.isBlank(facebookId)) {
             hasFacebookId = true;
          }
       }
@@ -203,7 +203,7 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
          ImageView avatarImageView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_avatar_creator);
          avatarImageView.setVisibility(0);
          i_2 requestManager = com.bumptech.glide.c_2.t(holder.getView().getContext());
-         AppUtils.Helper helper = AppUtils.helper;
+         AppUtils.Helper helper = AppUtils.Helper;
          String avatarFacebookId = sentence.getFacebookId();
          // Mask 2 marks the second argument as unset, so the 0 there is ignored and that
          // parameter's default applies.
@@ -250,10 +250,10 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
       this.showRank = showRank;
       this.listener = listener;
       this.likeAnimation = AnimationUtils.loadAnimation(context, R.anim.like);
-      this.showTitle = AppUtils.helper.hasEnglishStatus();
-      this.showVietnamese = AppUtils.helper.hasLocalizedStatus();
+      this.showTitle = AppUtils.Helper.hasEnglishStatus();
+      this.showVietnamese = AppUtils.Helper.hasLocalizedStatus();
       // currentUserId stays null when nobody is signed in.
-      FirebaseUser user = AppUtils.helper.getCurrentUser();
+      FirebaseUser user = AppUtils.Helper.getCurrentUser();
       String userId;
       if (user != null) {
          userId = user.getUid();
@@ -262,11 +262,11 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
       }
 
       this.currentUserId = userId;
-      this.rankOneDrawable = d.v.a.a.i_2.b(context.getResources(), R.drawable.ic_top_rate_1, null);
-      this.rankTwoDrawable = d.v.a.a.i_2.b(context.getResources(), R.drawable.ic_top_rate_2, null);
-      this.rankThreeDrawable = d.v.a.a.i_2.b(context.getResources(), R.drawable.ic_top_rate_3, null);
-      this.likedDrawable = d.v.a.a.i_2.b(context.getResources(), R.drawable.ic_liked, null);
-      this.unlikedDrawable = d.v.a.a.i_2.b(context.getResources(), R.drawable.ic_unlike, null);
+      this.rankOneDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_top_rate_1, null);
+      this.rankTwoDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_top_rate_2, null);
+      this.rankThreeDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_top_rate_3, null);
+      this.likedDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_liked, null);
+      this.unlikedDrawable = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_unlike, null);
    }
 
    /**

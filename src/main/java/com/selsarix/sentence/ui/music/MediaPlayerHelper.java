@@ -53,7 +53,7 @@ public final class MediaPlayerHelper {
             }
             // create() prepares the player, or returns null if the file cannot be opened. The null
             // checks below cover that case.
-            MediaPlayer created = MediaPlayer.create(context, Uri.fromFile(AppUtils.helper.getMusicFile(context)));
+            MediaPlayer created = MediaPlayer.create(context, Uri.fromFile(AppUtils.Helper.getMusicFile(context)));
             this.player = created;
             if (created != null) {
                 created.setLooping(true);
@@ -64,7 +64,7 @@ public final class MediaPlayerHelper {
             }
         } catch (Exception e) {
             // Failures are only logged, and nothing plays.
-            l.a.a.a(Log.getStackTraceString(e));
+            timber.log.Timber.d(Log.getStackTraceString(e));
         }
     }
 

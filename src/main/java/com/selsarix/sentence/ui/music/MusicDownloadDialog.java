@@ -132,7 +132,7 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
             getViewModel().startDownload();
         } else if (Objects.equals(v, findCachedViewById(ResourceIds.music_btn_play))) {
             // Play turns the music setting on and then shows the loading state.
-            AppUtils.helper.setMusicEnabled(true);
+            AppUtils.Helper.setMusicEnabled(true);
             showLoading();
         }
     }

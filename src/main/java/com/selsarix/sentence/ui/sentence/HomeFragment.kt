@@ -54,8 +54,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import d.v.a.a.i_2
-import e.e.a.g_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import com.orhanobut.hawk.Hawk
 import jahirfiquitiva.libs.fabsmenu.FABsMenu
 import jahirfiquitiva.libs.fabsmenu.FABsMenuListener
 import jahirfiquitiva.libs.fabsmenu.TitleFAB
@@ -237,7 +237,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         btn_face_login.registerCallback(
             callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onCancel() {
-                    l.a.a.a("signInWithCredential:onCancel ")
+                    timber.log.Timber.d("signInWithCredential:onCancel ")
                 }
 
                 override fun onSuccess(loginResult: LoginResult?) {
@@ -245,7 +245,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 }
 
                 override fun onError(error: FacebookException?) {
-                    l.a.a.a("signInWithCredential:onError " + error?.message)
+                    timber.log.Timber.d("signInWithCredential:onError " + error?.message)
                 }
             })
     }
@@ -284,12 +284,12 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         val ctx = context
         if (ctx != null) {
             // Logic Widget (Android 8+) hoặc Exit
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !g_2.c("is_widget_showing", false)) {
-                if (!g_2.c("is_requested_widget", false)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !Hawk.get("is_widget_showing", false)) {
+                if (!Hawk.get("is_requested_widget", false)) {
                     val appWidgetManager = ctx.getSystemService(AppWidgetManager::class.java)
                     val myWidget = ComponentName(ctx, WidgetProvider::class.java)
                     appWidgetManager.requestPinAppWidget(myWidget, null, null)
-                    g_2.e("is_requested_widget", true)
+                    Hawk.put("is_requested_widget", true)
                     return
                 }
             }
@@ -392,11 +392,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun restoreShuffleState() {
         updateRgbIcon()
-        updateShuffleIcon(g_2.c("shuffle", false))
+        updateShuffleIcon(Hawk.get("shuffle", false))
     }
 
     private fun applySentenceTypeFromArguments() {
-        l.a.a.a("arguments %s", arguments?.containsKey("widget_sentence_id"))
+        timber.log.Timber.d("arguments %s", arguments?.containsKey("widget_sentence_id"))
         activity?.let {
             val type = arguments?.run {
                 // A "widget_sentence_type" argument wins over the stored type and turns auto-play
@@ -406,8 +406,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 if (containsKey("widget_sentence_type")) {
                     viewModel.setAutoPlayEnabled(false)
                     getInt("widget_sentence_type", 5)
-                } else g_2.c("sentence_current_type_selected", 5)
-            } ?: g_2.c("sentence_current_type_selected", 5)
+                } else Hawk.get("sentence_current_type_selected", 5)
+            } ?: Hawk.get("sentence_current_type_selected", 5)
             viewModel.setSentenceType(type)
             viewModel.syncEvent()
         }
@@ -417,7 +417,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         val ctx = context ?: return
         viewModel.fetchLatestVersion { version: Version ->
             if (version.code > AppUtils.getVersionCode(ctx)) {
-                l.a.a.a("version code " + version.code)
+                timber.log.Timber.d("version code " + version.code)
                 val message = getString(R.string.update_version_message)
                 val messageVn = version.messageVn
                 val text = if (messageVn != null) message + "\n" + messageVn else message
@@ -431,7 +431,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                     override fun onNegative() {}
                 })
                 // The time is written each time the update dialog is shown.
-                g_2.e("last_time_show_update_version", System.currentTimeMillis())
+                Hawk.put("last_time_show_update_version", System.currentTimeMillis())
             }
         }
     }
@@ -455,8 +455,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 // A null current token means logout. The stored avatar and id are cleared before
                 // loadAvatar reads them.
                 if (currentAccessToken == null) {
-                    g_2.e("profile_avatar", null)
-                    g_2.e("facebook_id", null)
+                    Hawk.put("profile_avatar", null)
+                    Hawk.put("facebook_id", null)
                     loadAvatar(FirebaseAuth.getInstance().currentUser)
                 }
             }
@@ -464,14 +464,14 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     private fun updateRgbIcon() {
-        val rgbIcon = if (fingerView.mChangeColor) i_2.b(btn_rgb.resources, R.drawable.ic_rgb_off, null)
-        else i_2.b(btn_rgb.resources, R.drawable.ic_rgb_on, null)
+        val rgbIcon = if (fingerView.mChangeColor) VectorDrawableCompat.create(btn_rgb.resources, R.drawable.ic_rgb_off, null)
+        else VectorDrawableCompat.create(btn_rgb.resources, R.drawable.ic_rgb_on, null)
         btn_rgb.setImageDrawable(rgbIcon)
     }
 
     private fun updateShuffleIcon(isShuffle: Boolean) {
-        val shuffleIcon = if (isShuffle) i_2.b(btn_shuffle.resources, R.drawable.ic_shuffle_on, null)
-        else i_2.b(btn_shuffle.resources, R.drawable.ic_shuffle_off_white, null)
+        val shuffleIcon = if (isShuffle) VectorDrawableCompat.create(btn_shuffle.resources, R.drawable.ic_shuffle_on, null)
+        else VectorDrawableCompat.create(btn_shuffle.resources, R.drawable.ic_shuffle_off_white, null)
         btn_shuffle.setImageDrawable(shuffleIcon)
     }
 
@@ -558,20 +558,20 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         if (previousFab != selectedFab) {
             context?.run {
                 (previousFab as? TitleFAB)?.let {
-                    it.setTitleBackgroundColor(d.h.d.a.c(this, R.color.menu_fab_right))
+                    it.setTitleBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.menu_fab_right))
                 } ?: previousFab?.let {
-                    it.setBackgroundColor(d.h.d.a.c(this, R.color.menu_fab_right))
+                    it.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.menu_fab_right))
                 }
 
                 (selectedFab as? TitleFAB)?.let {
-                    it.setTitleBackgroundColor(d.h.d.a.c(this, R.color.colorAccent))
+                    it.setTitleBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 } ?: selectedFab?.let {
-                    it.setBackgroundColor(d.h.d.a.c(this, R.color.colorAccent))
+                    it.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorAccent))
                 }
 
                 // The type is stored only when the highlighted view changes.
                 // applySentenceTypeFromArguments reads this key back on the next start.
-                g_2.e("sentence_current_type_selected", type)
+                Hawk.put("sentence_current_type_selected", type)
             }
         }
     }
@@ -708,14 +708,14 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         // first.
         FirebaseAuth.getInstance().signInWithCredential(credential).addOnCompleteListener(requireActivity()) { task ->
             if (task.isSuccessful) {
-                l.a.a.a("signInWithCredential:success")
+                timber.log.Timber.d("signInWithCredential:success")
                 val currentUser = FirebaseAuth.getInstance().currentUser
-                l.a.a.a(currentUser?.displayName + "   -   " + currentUser?.email)
+                timber.log.Timber.d(currentUser?.displayName + "   -   " + currentUser?.email)
                 saveProfileInfo(currentUser)
                 loadAvatar(currentUser)
                 viewModel.updateLoadUserInfo()
             } else {
-                l.a.a.a("signInWithCredential:failure " + task.exception)
+                timber.log.Timber.d("signInWithCredential:failure " + task.exception)
                 Toast.makeText(context, "Authentication failed.", Toast.LENGTH_SHORT).show()
             }
         }
@@ -725,7 +725,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         main_menu_avatar.visibility = View.VISIBLE
         // The avatar comes only from the stored URL; the user argument is not read. An empty URL
         // hides the avatar view.
-        val url = g_2.c("profile_avatar", "")
+        val url = Hawk.get("profile_avatar", "")
         if (url.isNotEmpty()) {
             Glide.with(this)
                 .load(url)
@@ -741,11 +741,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         // are cleared.
         val id = AppUtils.getFacebookUserId()
         if (id != null) {
-            g_2.e("profile_avatar", AppUtils.getFacebookAvatarUrl(id))
-            g_2.e("facebook_id", id)
+            Hawk.put("profile_avatar", AppUtils.getFacebookAvatarUrl(id))
+            Hawk.put("facebook_id", id)
         } else {
-            g_2.e("profile_avatar", null)
-            g_2.e("facebook_id", null)
+            Hawk.put("profile_avatar", null)
+            Hawk.put("facebook_id", null)
         }
     }
 
@@ -762,14 +762,14 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         // when colour change is turned off.
         fingerView.mChangeColor = !fingerView.mChangeColor
         context?.run {
-            g_2.e("RGB", fingerView.mChangeColor)
+            Hawk.put("RGB", fingerView.mChangeColor)
             if (!fingerView.mChangeColor) {
-                g_2.e("RGB_LEFT", fingerView.colorL)
-                g_2.e("RGB_RIGHT", fingerView.colorR)
+                Hawk.put("RGB_LEFT", fingerView.colorL)
+                Hawk.put("RGB_RIGHT", fingerView.colorR)
             }
             // Guide.
             val key = AppConstants.GUIDE_BACKGROUND_CLICK
-            if (g_2.c(
+            if (Hawk.get(
                     key,
                     0
                 ) <= GuideConfig.getRepeatHours()
@@ -782,9 +782,9 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 ).show()
                 // For the RGB guide, the counter only advances when colour change is turned on.
                 // Turning it off shows the toast without using up a showing.
-                if (fingerView.mChangeColor) g_2.e(
+                if (fingerView.mChangeColor) Hawk.put(
                     key,
-                    g_2.c(
+                    Hawk.get(
                         key,
                         0
                     ) + 1
@@ -815,9 +815,9 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun onEditClick(view: View) {
         val key = AppConstants.GUIDE_EDIT_CLICK
         /// Guide ------------------------
-        if (g_2.c(key, 0) <= GuideConfig.getRepeatHours()) {
+        if (Hawk.get(key, 0) <= GuideConfig.getRepeatHours()) {
             Toast.makeText(context, getString(R.string.guide_edit), Toast.LENGTH_LONG).show()
-            g_2.e(key, g_2.c(key, 0) + 1)
+            Hawk.put(key, Hawk.get(key, 0) + 1)
         }
         /// ---------------------------------
         viewModel.setAutoPlayEnabled(false)
@@ -995,23 +995,23 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     override fun onSuccess(result: com.facebook.share.a?) {
-        l.a.a.a("share result $result")
+        timber.log.Timber.d("share result $result")
     }
 
     override fun onCancel() {
-        l.a.a.a("share result onCancel")
+        timber.log.Timber.d("share result onCancel")
     }
 
     override fun onError(error: FacebookException?) {
-        l.a.a.a("share result onError %s", error?.message)
+        timber.log.Timber.d("share result onError %s", error?.message)
     }
 
     private fun shareSentence() {
         // Guide ---
         val key = AppConstants.GUIDE_SHARE_CLICK
-        if (g_2.c(key, 0) <= GuideConfig.getRepeatHours()) {
+        if (Hawk.get(key, 0) <= GuideConfig.getRepeatHours()) {
             Toast.makeText(context, getString(R.string.guide_share), Toast.LENGTH_LONG).show()
-            g_2.e(key, g_2.c(key, 0) + 1)
+            Hawk.put(key, Hawk.get(key, 0) + 1)
         }
         // ---
         setShareText(viewModel.currentSentence.value?.engWithAuthor() + "\n" + viewModel.currentSentence.value?.vietnamese)
@@ -1066,13 +1066,13 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         val key = "shuffle"
         // The new shuffle value is stored before the icon changes. onSwipeLeft and onSwipeRight
         // read the same key.
-        val isShuffleSelected = !g_2.c(key, false)
-        g_2.e(key, isShuffleSelected)
+        val isShuffleSelected = !Hawk.get(key, false)
+        Hawk.put(key, isShuffleSelected)
         updateShuffleIcon(isShuffleSelected)
         btn_shuffle.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like))
         // Guide.
         val importantKey = AppConstants.GUIDE_RANDOM_CLICK
-        if (g_2.c(importantKey, 0) <= GuideConfig.getRepeatHours()) {
+        if (Hawk.get(importantKey, 0) <= GuideConfig.getRepeatHours()) {
             Toast.makeText(
                 context,
                 if (isShuffleSelected) getString(R.string.guide_shuffle_on)
@@ -1081,14 +1081,14 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             ).show()
             // The shuffle guide counter advances only when shuffle is turned on, the same rule as
             // the RGB guide.
-            if (isShuffleSelected) g_2.e(importantKey, g_2.c(importantKey, 0) + 1)
+            if (isShuffleSelected) Hawk.put(importantKey, Hawk.get(importantKey, 0) + 1)
         }
     }
 
     override fun onSwipeLeft() {
         context?.run {
             // With shuffle on, both swipe directions pick a random sentence.
-            if (g_2.c("shuffle", false)) {
+            if (Hawk.get("shuffle", false)) {
                 viewModel.selectRandomSentence()
             } else {
                 viewModel.showNext()
@@ -1133,7 +1133,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     override fun onSwipeRight() {
         context?.run {
-            if (g_2.c("shuffle", false)) {
+            if (Hawk.get("shuffle", false)) {
                 viewModel.selectRandomSentence()
             } else {
                 viewModel.showPrevious()

@@ -76,8 +76,8 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
             viewRequired<ToggleButton>(ResourceIds.setting_btn_noti_vibrate).isChecked = Hawk.get("setting_notification_vibrate", false)
 
             updateMusicViews()
-            viewRequired<ToggleButton>(ResourceIds.setting_btn_language_en).isChecked = AppUtils.helper.hasEnglishStatus()
-            viewRequired<ToggleButton>(ResourceIds.setting_btn_language_vn).isChecked = AppUtils.helper.hasLocalizedStatus()
+            viewRequired<ToggleButton>(ResourceIds.setting_btn_language_en).isChecked = AppUtils.hasEnglishStatus()
+            viewRequired<ToggleButton>(ResourceIds.setting_btn_language_vn).isChecked = AppUtils.hasLocalizedStatus()
             viewRequired<LinearLayout>(ResourceIds.setting_notification_content_ll).visibility = if (viewRequired<ToggleButton>(ResourceIds.setting_btn_notification).isChecked) View.VISIBLE else View.GONE
             viewRequired<ImageView>(ResourceIds.setting_btn_widget_edit).visibility = if (viewRequired<ToggleButton>(ResourceIds.setting_btn_notification).isChecked) View.VISIBLE else View.GONE
 
@@ -334,7 +334,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
     }
 
     private fun updateWidgetBackground() {
-        viewRequired<View>(ResourceIds.widget_container).background = AppUtils.helper.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
+        viewRequired<View>(ResourceIds.widget_container).background = AppUtils.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
     }
 
     override fun onStart() {

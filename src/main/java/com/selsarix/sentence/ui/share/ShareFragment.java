@@ -23,7 +23,7 @@ import com.selsarix.sentence.three.R;
 import java.io.File;
 import java.util.HashMap;
 
-import kotlin.y.c.m;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.y.c.t;
 
 public final class ShareFragment extends Fragment {
@@ -82,17 +82,17 @@ public final class ShareFragment extends Fragment {
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      m.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       ViewDataBinding binding = (ShareBinding)androidx.databinding.f_2.e(inflater, R.layout.share_fragment, container, false);
-      m.d(binding, "binding");
+      Intrinsics.checkNotNullExpressionValue(binding, "binding");
       return binding.q();
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      m.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ComponentActivity activity = this.requireActivity();
-      m.d(activity, "requireActivity()");
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       // Tied to the view lifecycle, so the callback is removed with the view; while enabled, back
       // always navigates up.
       activity.getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), (b)(new b(true) {

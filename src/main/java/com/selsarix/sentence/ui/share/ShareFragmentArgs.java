@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import androidx.navigation.d_2;
 
-import kotlin.y.c.g_2;
-import kotlin.y.c.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFragmentArgs implements d_2 {
-   public static final com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion Companion = new com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion((g_2)null);
+   public static final com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion Companion = new com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion((DefaultConstructorMarker)null);
    private final String pathImageShare;
 
    public ShareFragmentArgs(String pathImageShare) {
-      m.e(pathImageShare, "pathImageShare");
+      Intrinsics.checkNotNullParameter(pathImageShare, "pathImageShare");
       this.pathImageShare = pathImageShare;
    }
 
@@ -21,14 +21,14 @@ public final class ShareFragmentArgs implements d_2 {
    }
 
    // Falls back to " " when bit 0 of the mask is set
-   public ShareFragmentArgs(String pathImageShare, int mask, g_2 marker) {
+   public ShareFragmentArgs(String pathImageShare, int mask, DefaultConstructorMarker marker) {
       // With bit 0 set, the given path is ignored and a single space is used; the no-argument
       // constructor relies on this.
       this((mask & 1) != 0 ? " " : pathImageShare);
    }
 
    public ShareFragmentArgs() {
-      this((String)null, 1, (g_2)null);
+      this((String)null, 1, (DefaultConstructorMarker)null);
    }
 
    public static final com.selsarix.sentence.ui.share.ShareFragmentArgs fromBundle(Bundle bundle) {
@@ -42,7 +42,7 @@ public final class ShareFragmentArgs implements d_2 {
       if (this != other) {
          if (other instanceof com.selsarix.sentence.ui.share.ShareFragmentArgs) {
             com.selsarix.sentence.ui.share.ShareFragmentArgs args = (com.selsarix.sentence.ui.share.ShareFragmentArgs)other;
-            if (m.a((Object)this.pathImageShare, (Object)args.pathImageShare)) {
+            if (Intrinsics.areEqual((Object)this.pathImageShare, (Object)args.pathImageShare)) {
                return true;
             }
          }
@@ -77,12 +77,12 @@ public final class ShareFragmentArgs implements d_2 {
       private Companion() {
       }
 
-      public Companion(g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
       public final com.selsarix.sentence.ui.share.ShareFragmentArgs fromBundle(Bundle bundle) {
-         m.e(bundle, "bundle");
+         Intrinsics.checkNotNullParameter(bundle, "bundle");
          // The class loader is set before any value is read from the bundle.
          bundle.setClassLoader(com.selsarix.sentence.ui.share.ShareFragmentArgs.class.getClassLoader());
          String path;

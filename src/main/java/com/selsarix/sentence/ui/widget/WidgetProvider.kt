@@ -95,7 +95,7 @@ class WidgetProvider : AppWidgetProvider() {
             // This sits outside the if chain, so every received action is logged, including the
             // standard widget broadcasts that super.onReceive routes to onUpdate, onEnabled and
             // the others.
-            FirebaseAnalyticUtils.logEvent(context, this.action)
+            FirebaseAnalyticUtils.logWidgetShow(context, this.action)
         }
     }
 
@@ -135,7 +135,7 @@ class WidgetProvider : AppWidgetProvider() {
                 GlobalScope.launch(Dispatchers.Main) {
                     var sentenceCM : Sentence? = null
                     val firebaseRtDB = SentenceRepository(
-                        SentenceDatabase.getInstance(
+                        SentenceDatabase.companion.getDatabase(
                             context
                         ).likeDao
                     )
@@ -162,7 +162,7 @@ class WidgetProvider : AppWidgetProvider() {
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
                         val firebaseRtDB = SentenceRepository(
-                            SentenceDatabase.getInstance(
+                            SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
                         )
@@ -198,7 +198,7 @@ class WidgetProvider : AppWidgetProvider() {
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
                         val firebaseRtDB = SentenceRepository(
-                            SentenceDatabase.getInstance(
+                            SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
                         )
@@ -266,7 +266,7 @@ class WidgetProvider : AppWidgetProvider() {
         appWidgetIds?.forEach { appWidgetId ->
             context?.run {
                 val firebaseRtDB = SentenceRepository(
-                    SentenceDatabase.getInstance(
+                    SentenceDatabase.companion.getDatabase(
                         context
                     ).likeDao
                 )
@@ -278,9 +278,9 @@ class WidgetProvider : AppWidgetProvider() {
                     val backgroundLeft = Hawk.get("WIDGET_COLOR_LEFT", "#98004D40")
                     val backgroundRight = Hawk.get("WIDGET_COLOR_RIGHT", "#98004D40")
                     views.setImageViewBitmap(
-                        R.id.widget_bg, AppUtils.createWidgetBackground(
+                        R.id.widget_bg, AppUtils.setContainerBackgroundColor(
                             this@run.resources,
-                            context.resources.getDimensionPixelSize(R.dimen.size_12dp),
+                            context.resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat(),
                             600,
                             400
                         ).toBitmap()

@@ -164,7 +164,7 @@ class EditSection
   }
 
   fun scaleWidth(progress: Int) {
-    l.a.a.a("sampledev change width ${engWidth} - ${mCurrentSelectTv?.width}")
+    timber.log.Timber.d("sampledev change width ${engWidth} - ${mCurrentSelectTv?.width}")
     if (mCurrentSelectTv?.width == 0 || progress < 10) return
     if (engWidth == 0 || vnWidth == 0) {
       engWidth = findViewById<TextBackground>(R.id.textEng).width
@@ -172,7 +172,7 @@ class EditSection
     }
     val standardWidth = if (mCurrentSelectTv == findViewById<TextBackground>(R.id.textEng)) engWidth else vnWidth
     mCurrentSelectTv?.setWidth((standardWidth * (progress / 50f)).toInt())
-    l.a.a.a("sampledev change width bottom $standardWidth - ${mCurrentSelectTv?.width}")
+    timber.log.Timber.d("sampledev change width bottom $standardWidth - ${mCurrentSelectTv?.width}")
   }
 
   fun deselectAll(keepSelection: Boolean) {
@@ -197,7 +197,7 @@ class EditSection
               // alone until the next down hits one.
               engTouched = false
               vnTouched = false
-              l.a.a.a("sampledev change width onUp $engWidth - ${this@EditSection.mCurrentSelectTv?.width}")
+              timber.log.Timber.d("sampledev change width onUp $engWidth - ${this@EditSection.mCurrentSelectTv?.width}")
               true
             }
           } else {
@@ -224,7 +224,7 @@ class EditSection
       val width = it.width
     }
     event?.let {
-      l.a.a.a("sampledev onDown ${it.x} - ${it.y} firstX $engStartX - $engStartY")
+      timber.log.Timber.d("sampledev onDown ${it.x} - ${it.y} firstX $engStartX - $engStartY")
     }
     if (isTouchOnEng(event)) {
       selectedFrame = this.findViewById(R.id.fr_text_eng)
@@ -242,7 +242,7 @@ class EditSection
       setEngSelected(false)
       setVnSelected(false)
     }
-    l.a.a.a("sampledev change width ondown $engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
+    timber.log.Timber.d("sampledev change width ondown $engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
     return true
   }
 
@@ -259,7 +259,7 @@ class EditSection
       velocityY: Float
   ): Boolean {
     event1?.let {
-      l.a.a.a("sampledev onFling ${it.x} - ${it.y}")
+      timber.log.Timber.d("sampledev onFling ${it.x} - ${it.y}")
     }
     return false
   }
@@ -280,18 +280,18 @@ class EditSection
       selectedFrame?.x = it.x - (event1?.x ?: 0f) + firstX
       selectedFrame?.y = it.y - (event1?.y ?: 0f) + firstY
     }
-    l.a.a.a("sampledev change width onScroll$engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
+    timber.log.Timber.d("sampledev change width onScroll$engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
     return false
   }
 
   override fun onLongPress(event: MotionEvent?) {
     event?.let {
-      l.a.a.a("sampledev onLongPress ${it.x} - ${it.y}")
+      timber.log.Timber.d("sampledev onLongPress ${it.x} - ${it.y}")
     }
   }
 
   override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
-    l.a.a.a("sampledev onScaleBegin ")
+    timber.log.Timber.d("sampledev onScaleBegin ")
     return true
   }
 
@@ -319,8 +319,8 @@ class EditSection
         selectedFrame?.scaleY = vnScale
       }
     }
-    l.a.a.a("sampledev onScale x ${this.findViewById<FrameLayout>(R.id.fr_text_eng).x} width ${this.findViewById<FrameLayout>(R.id.fr_text_eng).width}")
-    l.a.a.a("sampledev change width onscale $engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
+    timber.log.Timber.d("sampledev onScale x ${this.findViewById<FrameLayout>(R.id.fr_text_eng).x} width ${this.findViewById<FrameLayout>(R.id.fr_text_eng).width}")
+    timber.log.Timber.d("sampledev change width onscale $engWidth - ${findViewById<TextBackground>(R.id.textEng).width}")
     return true
   }
 

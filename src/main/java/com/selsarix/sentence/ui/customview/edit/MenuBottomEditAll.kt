@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.selsarix.sentence.ResourceIds
 import com.selsarix.sentence.three.R
-import d.v.a.a.i_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /**
  * Horizontal bottom bar of five edit menu items. At most one item is shown active at a time,
@@ -27,15 +27,15 @@ class MenuBottomEditAll : LinearLayout {
     private var lastMenu : MenuBottomEdit? = null
 
     private fun setupMenuItems() {
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_background_img).setIcon(i_2.b(resources, R.drawable.ic_background_picture, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_background_img).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_background_picture, null))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_background_img).setTitle(context.getString(R.string.background_picture))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_picture).setIcon(i_2.b(resources, R.drawable.ic_edit_picture, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_picture).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_picture, null))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_picture).setTitle(context.getString(R.string.edit_picture))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text).setIcon(i_2.b(resources, R.drawable.ic_edit_text, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_text, null))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text).setTitle(context.getString(R.string.edit_text))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_emoji).setIcon(i_2.b(resources, R.drawable.ic_emoji, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_emoji).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_emoji, null))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_emoji).setTitle(context.getString(R.string.emoji))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_share).setIcon(i_2.b(resources, R.drawable.ic_share, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_share).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_share, null))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_share).setTitle(context.getString(R.string.share))
         // Each item is refreshed only after both its icon and its title are set.
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_background_img).refresh()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.y;
 
 import com.selsarix.sentence.three.R;
 
-import d.h.d.a;
+import androidx.core.content.ContextCompat;
 
 public final class TextBackground extends y {
    private float roundRadius;
@@ -79,7 +79,7 @@ public final class TextBackground extends y {
    public TextBackground(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       this.paint.setStrokeWidth(10.0F);
-      this.paint.setColor(a.c(this.getContext(), R.color.bg_tv_color));
+      this.paint.setColor(ContextCompat.getColor(this.getContext(), R.color.bg_tv_color));
       // Set after the color so this alpha of 100 is not overwritten by the color's alpha.
       this.paint.setAlpha(100);
       this.setCurrentRound(50.0F);

@@ -3,11 +3,11 @@ package com.selsarix.sentence.ui.customview.sentence;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.selsarix.sentence.three.R;
 
-public final class CustomTextView extends y {
+public final class CustomTextView extends AppCompatTextView {
    public CustomTextView(Context context, AttributeSet attrs) {
       this(context, attrs, 0);
    }

@@ -28,11 +28,11 @@ import com.selsarix.sentence.notification.NotificationService
 import com.selsarix.sentence.ui.MainActivity
 import com.selsarix.sentence.ui.widget.WidgetProvider
 import com.selsarix.sentence.util.AppUtils
-import com.selsarix.sentence.util.NotificationChannelConfig
+import com.selsarix.sentence.util.AppConstants
 
 import com.orhanobut.hawk.Hawk
 
-import d.h.d.a
+import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +47,7 @@ class NotificationBroadcast : BroadcastReceiver() {
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val channel =
                     NotificationChannel(
-                            NotificationChannelConfig.getChannelId(),
+                            AppConstants.getAppName(),
                             name,
                             importance
                     )
@@ -55,7 +55,7 @@ class NotificationBroadcast : BroadcastReceiver() {
             // Vibration on this channel defaults to off when the setting has never been saved.
             val isVibrate = Hawk.get("setting_notification_vibrate", false) as Boolean
             channel.enableVibration(isVibrate)
-            channel.lightColor = a.c(context, R.color.menu_edit_tv_active)
+            channel.lightColor = ContextCompat.getColor(context, R.color.menu_edit_tv_active)
             // Register the channel with the system
             val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE)
@@ -194,17 +194,17 @@ class NotificationBroadcast : BroadcastReceiver() {
             val currentSentence =
                     if (currentId != -1) {
                         SentenceRepository(
-                                SentenceDatabase.getInstance(context)
+                                SentenceDatabase.companion.getDatabase(context)
                                         .getLikeDao()
                         )
                                 .getSentenceAt(currentId)
                     } else {
                         SentenceRepository(
-                                SentenceDatabase.getInstance(context)
+                                SentenceDatabase.companion.getDatabase(context)
                                         .getLikeDao()
                         ).getRandomSentence()
                     }
-            l.a.a.a("devlog updateNotification $currentId")
+            timber.log.Timber.d("devlog updateNotification $currentId")
             buildAndPostNotification(currentSentence, context, isVibrate)
         }
     }
@@ -248,28 +248,28 @@ class NotificationBroadcast : BroadcastReceiver() {
         // intents and text.
         setClickIntents(notificationLayout, sentence, context)
         setClickIntents(notificationLayoutExpanded, sentence, context)
-        AppUtils.helper.let {
+        AppUtils.let {
             // The background bitmap is 1dp wide and as tall as the layout: 64dp collapsed, 256dp
             // expanded.
             bindSentenceViews(
                 notificationLayout,
                 sentence,
-                AppUtils.helper.createWidgetBackground(
+                AppUtils.setContainerBackgroundColor(
                     context.resources,
                     0f
                 ).toBitmap(
-                    AppUtils.helper.dpToPx(context, 1f),
+                    AppUtils.dpToPx(context, 1f),
                     context.resources.getDimensionPixelSize(R.dimen.size_64dp)
                 )
             )
             bindSentenceViews(
                 notificationLayoutExpanded,
                 sentence,
-                AppUtils.helper.createWidgetBackground(
+                AppUtils.setContainerBackgroundColor(
                     context.resources,
                     0f
                 ).toBitmap(
-                    AppUtils.helper.dpToPx(context, 1f),
+                    AppUtils.dpToPx(context, 1f),
                     context.resources.getDimensionPixelSize(R.dimen.size_256dp)
                 )
             )
@@ -278,24 +278,24 @@ class NotificationBroadcast : BroadcastReceiver() {
         val builder =
                 NotificationCompat.Builder(
                         context,
-                        NotificationChannelConfig.getChannelId()
+                        AppConstants.getAppName()
                 )
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentIntent(launchIntent)
-                        .v(0)
-                        .p(2)
+                        .setVisibility(0)
+                        .setPriority(2)
                         .setCustomBigContentView(notificationLayoutExpanded)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                        .k(notificationLayout)
+                        .setCustomContentView(notificationLayout)
         if (isVibrate) {
             // The pattern waits 0.5 s and then vibrates for 1 s. The single-zero pattern below has
             // no on period, so that post stays silent.
             builder.setVibrate(longArrayOf(500L, 1000))
-                    .o(false)
+                    .setOnlyAlertOnce(false)
         } else {
             builder
                     .setVibrate(longArrayOf(0L))
-                    .o(true)
+                    .setOnlyAlertOnce(true)
         }
         val notification = builder.build()
 
@@ -317,7 +317,7 @@ class NotificationBroadcast : BroadcastReceiver() {
         GlobalScope.launch(Dispatchers.IO) {
             val randomSentence =
                     SentenceRepository(
-                            SentenceDatabase.getInstance(context)
+                            SentenceDatabase.companion.getDatabase(context)
                                     .getLikeDao()
                     ).getRandomSentence()
             buildAndPostNotification(randomSentence, context, isVibrate)
@@ -341,7 +341,7 @@ class NotificationBroadcast : BroadcastReceiver() {
                 "com.selsarix.sentence.three.ACTION_UPDATE_FROM_WIDGET" -> updateNotification(context, false)
                 Intent.ACTION_BOOT_COMPLETED -> handleBootCompleted(context)
                 "com.selsarix.sentence.three.ACTION_NOTIFICATION_RANDOM" -> {
-                    l.a.a.a("devlog onReceive frombroadcast ${intent.getBooleanExtra(
+                    timber.log.Timber.d("devlog onReceive frombroadcast ${intent.getBooleanExtra(
                         "com.selsarix.sentence.three.ACTION_FROM_ALARM",false)}")
                     val isShowNotification = Hawk.get("setting_is_show_notification", false) as Boolean
                     // Vibration happens only when notifications are enabled and the broadcast
@@ -355,7 +355,7 @@ class NotificationBroadcast : BroadcastReceiver() {
             }
             // Every non-null broadcast is logged, including actions no branch handles. The action
             // itself may be null.
-            FirebaseAnalyticUtils.logEvent(context, intent.action)
+            FirebaseAnalyticUtils.logNotificationShow(context, intent.action)
         }
     }
 }

@@ -72,7 +72,7 @@ class EditTextBackground : LinearLayout, SeekBar.OnSeekBarChangeListener, View.O
      * as drags by the user.
      */
     override fun onProgressChanged(view: SeekBar?, progress: Int, fromUser: Boolean) {
-        l.a.a.a("sampledev $progress - fromUser $fromUser")
+        timber.log.Timber.d("sampledev $progress - fromUser $fromUser")
         if (view == findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent)) {
             editSection?.setTransparent(progress)
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.selsarix.sentence.ResourceIds
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.customview.edit.MenuBottomEdit
-import d.v.a.a.i_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /**
  * Bottom bar of text editing items. It uses the same single-active-item selection as
@@ -34,10 +34,10 @@ class MenuBottomEditText : LinearLayout {
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_font).setTitle(context.getString(R.string.text_font))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_color).setTitle(context.getString(R.string.text_color))
         findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_style).setTitle(context.getString(R.string.text_style))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit).setIcon(i_2.b(resources, R.drawable.ic_edit_text_string, null))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_background).setIcon(i_2.b(resources, R.drawable.ic_edit_text_border, null))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_font).setIcon(i_2.b(resources, R.drawable.ic_edit_text_font, null))
-        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_color).setIcon(i_2.b(resources, R.drawable.ic_edit_text_color, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_text_string, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_background).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_text_border, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_font).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_text_font, null))
+        findViewById<MenuBottomEdit>(ResourceIds.edit_menu_text_edit_color).setIcon(VectorDrawableCompat.create(resources, R.drawable.ic_edit_text_color, null))
     }
 
     fun initView(attrs: AttributeSet?) {

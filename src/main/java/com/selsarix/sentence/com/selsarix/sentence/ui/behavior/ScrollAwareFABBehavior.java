@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import l.a.a;
+import timber.log.Timber;
 
 public final class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
@@ -30,7 +30,7 @@ public final class ScrollAwareFABBehavior extends FloatingActionButton.Behavior 
         super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed, type, consumed);
 
-        a.a("exampledev nested scroll ");
+        Timber.d("exampledev nested scroll ");
         // Downward scroll hides the button, upward shows it, and zero dyConsumed changes nothing.
         // INVISIBLE keeps the button's layout space.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {

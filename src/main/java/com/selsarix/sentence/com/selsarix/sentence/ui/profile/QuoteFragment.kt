@@ -38,10 +38,10 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
         val textBuilder = StringBuilder()
         // The English text with author gets its own line ahead of the Vietnamese text; each part
         // is added only when its setting is on.
-        if (AppUtils.helper.showEngWithAuthor()) {
+        if (AppUtils.showEngWithAuthor()) {
             textBuilder.append(sentence.engWithAuthor()).append("\n")
         }
-        if (AppUtils.helper.showVietnamese()) {
+        if (AppUtils.showVietnamese()) {
             textBuilder.append(sentence.vietnamese)
         }
 
@@ -51,7 +51,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     }
 
     override fun onShareFacebook() {
-        AppUtils.helper.shareFacebook(selectedText, activity)
+        AppUtils.shareFacebook(selectedText, activity)
     }
 
     override fun onMoreShare() {
@@ -63,19 +63,19 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
         }
         // The share starts at once; it does not wait for the two-second delay, which only drives
         // the loading state.
-        AppUtils.helper.shareWhatsApp(selectedText, activity, null)
+        AppUtils.shareWhatsApp(selectedText, activity, null)
     }
 
     override fun onShareTwitter() {
-        AppUtils.helper.shareTwitter(selectedText, activity)
+        AppUtils.shareTwitter(selectedText, activity)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.helper.copyLink(selectedText, activity)
+        AppUtils.copyLink(selectedText, activity)
     }
 
     override fun onShareSystem() {
-        AppUtils.helper.shareSystem(selectedText, activity, null)
+        AppUtils.shareSystem(selectedText, activity, null)
     }
 
     override fun onEdit(sentence: Sentence) {
@@ -104,7 +104,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     override fun onLike(sentence: Sentence) {
         // Liking needs a login; otherwise the login dialog opens with this fragment as its
         // listener.
-        if (!AppUtils.helper.isLoggedIn()) {
+        if (!AppUtils.isLoggedIn()) {
             showLoginDialog(this)
             return
         }

@@ -62,8 +62,8 @@ public final class RankFragment extends BaseFragment {
                 // attachToRoot is false, so the view is only returned here and the tab takes it
                 // through setCustomView.
                 final View view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_tab_custom, (TabLayout) findCachedView(ResourceIds.rank_tab_layout), false);
-                view.setBackground(d.h.d.a.e(requireContext(), R.drawable.bg_profile_tab_shadow));
-                ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextColor(d.h.d.a.c(requireContext(), R.color.style_common_text));
+                view.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_profile_tab_shadow));
+                ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.style_common_text));
                 ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextSize(2, 16.0f);
                 // Positions match RankPagerAdapter: 0 is the quote page and 1 is the user page.
                 // Any other position keeps the layout's default icon and text.
@@ -128,7 +128,7 @@ public final class RankFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        l.a.a.a("sampledev RankFragment onCreate");
+        timber.log.Timber.d("sampledev RankFragment onCreate");
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class RankFragment extends BaseFragment {
         // against getView().
         final TabsPagerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rank, container, false);
 
-        l.a.a.a("sampledev RankFragment onCreateView");
+        timber.log.Timber.d("sampledev RankFragment onCreateView");
 
         return binding.getRoot();
     }
@@ -145,13 +145,13 @@ public final class RankFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        l.a.a.a("sampledev RankFragment onDestroy");
+        timber.log.Timber.d("sampledev RankFragment onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        l.a.a.a("sampledev RankFragment onDestroyView");
+        timber.log.Timber.d("sampledev RankFragment onDestroyView");
         // After super.onDestroyView the old views are discarded. Clearing the cache stops a
         // recreated view from being given those stale views.
         clearViewCache();
@@ -160,13 +160,13 @@ public final class RankFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        l.a.a.a("sampledev RankFragment onStop");
+        timber.log.Timber.d("sampledev RankFragment onStop");
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        l.a.a.a("sampledev RankFragment onViewCreated");
+        timber.log.Timber.d("sampledev RankFragment onViewCreated");
 
         final ConstraintLayout container = (ConstraintLayout) findCachedView(ResourceIds.rank_container);
         applyGradientBackground(container);
@@ -185,7 +185,7 @@ public final class RankFragment extends BaseFragment {
 
             @Override
             public final void onClick(View it) {
-                l.a.a.a("sample click");
+                timber.log.Timber.d("sample click");
                 androidx.navigation.fragment.a.a(RankFragment.this).r();
             }
         });

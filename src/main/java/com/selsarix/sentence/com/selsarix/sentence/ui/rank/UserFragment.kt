@@ -93,7 +93,7 @@ class UserFragment : BaseFragment(), UserLikeAdapter.UserLikeListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        l.a.a.a("akarotdev UserFragment onCreate")
+        timber.log.Timber.d("akarotdev UserFragment onCreate")
     }
 
     override fun onCreateView(
@@ -111,12 +111,12 @@ class UserFragment : BaseFragment(), UserLikeAdapter.UserLikeListener,
 
     override fun onResume() {
         super.onResume()
-        l.a.a.a("akarotdev UserFragment onResume")
+        timber.log.Timber.d("akarotdev UserFragment onResume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        l.a.a.a("akarotdev UserFragment onViewCreated")
+        timber.log.Timber.d("akarotdev UserFragment onViewCreated")
         // Must run after the view exists, since it calls requireView.
         setUpRcyPaging()
     }

@@ -24,7 +24,7 @@ class UserPagingSource(private val db: FirebaseFirestore) : PagingSource<Documen
             }
             val nextPageQuery = first.limit(params.loadSize.toLong())
             val documentSnapshots = nextPageQuery.get().await()
-            l.a.a.a(tag + " get user success " + documentSnapshots)
+            timber.log.Timber.d(tag + " get user success " + documentSnapshots)
             val users = mutableListOf<User>()
             for (d in documentSnapshots.documents) {
                 // Documents that map to null are dropped, so a page can hold fewer than loadSize
@@ -37,7 +37,7 @@ class UserPagingSource(private val db: FirebaseFirestore) : PagingSource<Documen
             // With a loadSize of 20, a full page passes its 20th document as the next key. An
             // empty page yields null, which ends appending.
             val nextKey = if (documentSnapshots.documents.size > 0) documentSnapshots.documents[documentSnapshots.documents.size - 1] else null
-            l.a.a.a(tag + " next key " + nextKey)
+            timber.log.Timber.d(tag + " next key " + nextKey)
             LoadResult.Page(
                 data = users,
                 prevKey = null,
@@ -45,7 +45,7 @@ class UserPagingSource(private val db: FirebaseFirestore) : PagingSource<Documen
             )
         } catch (e: Exception) {
             // Any failure becomes an Error result so the footer can offer a retry.
-            l.a.a.a(tag + " get user fail " + e.message)
+            timber.log.Timber.d(tag + " get user fail " + e.message)
             return LoadResult.Error(e);
         }
     }

@@ -169,7 +169,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            AppUtils.Helper helper = AppUtils.HELPER;
+            AppUtils.Helper helper = AppUtils.Helper;
             FragmentActivity activity = this.requireActivity();
             // Width is a fixed 800 pixels whatever the screen size; height comes from the helper
             // with 0.8 as its factor.

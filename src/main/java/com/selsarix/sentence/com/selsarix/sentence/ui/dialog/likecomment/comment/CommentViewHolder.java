@@ -22,7 +22,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public CommentViewHolder(@NonNull View itemView) {
         super(itemView);
-        FirebaseUser currentUser = AppUtils.Companion.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         String currentUserId = null;
         if (currentUser != null) {
             currentUserId = currentUser.getUid();
@@ -38,7 +38,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         ImageView imgUserAvatar = itemView.findViewById(ResourceIds.img_user_like_avatar);
         if (comment == null || comment.getFacebookId() == null
                 || Glide.with(imgUserAvatar)
-                        .load(AppUtils.Companion.getAvatarUrl(comment.getFacebookId()))
+                        .load(AppUtils.Helper.getAvatarUrl(comment.getFacebookId()))
                         .apply(RequestOptions.n0())
                         .into(imgUserAvatar) == null) {
             // INVISIBLE rather than GONE keeps the avatar's space so the rest of the row keeps its

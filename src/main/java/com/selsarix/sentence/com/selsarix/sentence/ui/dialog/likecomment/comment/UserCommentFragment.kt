@@ -22,7 +22,7 @@ import com.selsarix.sentence.ui.base.BaseFragment
 import com.selsarix.sentence.util.AppUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import e.e.a.g
+import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -59,14 +59,14 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
             viewModel.sentence.e(),
             viewModel.searchText.e()
         )
-        val isNetworkConnected = AppUtils.helper.isNetworkConnected(requireContext())
+        val isNetworkConnected = AppUtils.isNetworkConnected(requireContext())
         if (!isNetworkConnected)
             // Offline: only the message is shown and nothing is submitted.
             return showMessageDialog(true, getString(R.string.message_connection))
 
         // With a null or blank "facebook_id" the login dialog opens instead, and submission
         // continues from onLoginResult.
-        if (g.c("facebook_id", "").isNullOrBlank()) {
+        if (Hawk.get("facebook_id", "").isNullOrBlank()) {
             LoginDialog(this).X(parentFragmentManager, "login")
         } else {
             viewModel.submitComment()
@@ -76,7 +76,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
     private fun loadData() {
         lifecycleScope.launch {
             viewModel.commentUploadPager.collect {
-                l.a.a.a("appdev comment size $it")
+                timber.log.Timber.d("appdev comment size $it")
                 adapter.S(it) }
         }
     }
@@ -100,7 +100,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
                 // destroyed during the wait, where requireView would throw.
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(1000)
-                    l.a.a.a("appdev scroll to 0")
+                    timber.log.Timber.d("appdev scroll to 0")
                     view?.findViewById<RecyclerView>(R.id.user_comment_rcy)?.q1(0)
                 }
             } else {

@@ -32,7 +32,7 @@ class UserCommentPagingSource(
         get() = true
 
     override suspend fun load(params: LoadParams<DocumentSnapshot>): LoadResult<DocumentSnapshot, CommentUpload> {
-        l.a.a.a("$className load $sentence")
+        timber.log.Timber.d("$className load $sentence")
         // With no sentence, one empty page with no keys ends paging at once.
         if (sentence == null) {
             return LoadResult.Page(listOf(), null, null)
@@ -43,7 +43,7 @@ class UserCommentPagingSource(
                 .collection("comment")
                 .orderBy("time", Query.Direction.DESCENDING)
                 .apply {
-                    l.a.a.a("$className get user comment start param $key")
+                    timber.log.Timber.d("$className get user comment start param $key")
                 }
                 .run {
                     // The key is null on the first load and on refresh. Later loads resume after
@@ -54,10 +54,10 @@ class UserCommentPagingSource(
                 }
                 .limit(params.loadSize.toLong())
                 .apply {
-                    l.a.a.a("$className get user comment query $this")
+                    timber.log.Timber.d("$className get user comment query $this")
                 }
             commentQuery.get().await().run {
-                l.a.a.a("$className get user comment success ${documents.size}")
+                timber.log.Timber.d("$className get user comment success ${documents.size}")
                 LoadResult.Page(
                     data = mutableListOf<CommentUpload>().apply {
                         for (document in documents) {
@@ -74,12 +74,12 @@ class UserCommentPagingSource(
                             get(size - 1)
                         else null
                     }.also {
-                        l.a.a.a("$className next key $it")
+                        timber.log.Timber.d("$className next key $it")
                     }
                 )
             }
         } catch (e: Exception) {
-            l.a.a.a("$className get user comment fail ${e.message}")
+            timber.log.Timber.d("$className get user comment fail ${e.message}")
             LoadResult.Error(e)
         }
     }

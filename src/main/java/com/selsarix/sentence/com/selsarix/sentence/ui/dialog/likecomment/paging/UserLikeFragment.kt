@@ -95,7 +95,7 @@ class UserLikeFragment(listener: UserLikeFragment.UserLikeListener) : BaseFragme
         requireView().findViewById<SwipeRefreshLayout>(R.id.user_like_swipe_refresh).isEnabled =
             false
         viewModel.sentence.observe(viewLifecycleOwner) { sentence ->
-            l.a.a.a("$className user like trigger ${sentence?.listLike}")
+            timber.log.Timber.d("$className user like trigger ${sentence?.listLike}")
             val listLike = sentence?.listLike
             // The empty text shows when no liker is listed, even if likeTotal is above zero. The
             // anonymous count below covers those likes.

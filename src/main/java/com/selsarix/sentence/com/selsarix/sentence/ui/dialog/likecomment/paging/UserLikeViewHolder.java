@@ -29,7 +29,7 @@ public final class UserLikeViewHolder extends RecyclerView.ViewHolder {
             String fbAvatarUrl = user.getFacebookId();
             if (fbAvatarUrl != null) {
                 Glide.with(imgUserAvatar)
-                        .load(AppUtils.Companion.getAvatarUrl(fbAvatarUrl))
+                        .load(AppUtils.Helper.getAvatarUrl(fbAvatarUrl))
                         .apply(RequestOptions.n0())
                         .into(imgUserAvatar);
 

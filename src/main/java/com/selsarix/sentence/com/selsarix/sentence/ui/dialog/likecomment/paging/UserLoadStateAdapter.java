@@ -32,7 +32,7 @@ public final class UserLoadStateAdapter extends LoadStateAdapter<UserLoadStateVi
     @NonNull
     @Override
     public UserLoadStateViewHolder onCreateViewHolder(@NonNull ViewGroup parent, @NonNull LoadState loadState) {
-        l.a.a.a("UserLikeLoadStateViewHolder onCreateViewHolder " + loadState);
+        timber.log.Timber.d("UserLikeLoadStateViewHolder onCreateViewHolder " + loadState);
         // All rows share one retry action; the load state is only logged here and applied later in
         // onBindViewHolder.
         return new UserLoadStateViewHolder(parent, retry);

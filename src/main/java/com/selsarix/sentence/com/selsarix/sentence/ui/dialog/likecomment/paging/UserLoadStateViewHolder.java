@@ -44,7 +44,7 @@ public final class UserLoadStateViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(@NonNull LoadState loadState){
-        l.a.a.a("UserLikeLoadStateViewHolder load state " + loadState);
+        timber.log.Timber.d("UserLikeLoadStateViewHolder load state " + loadState);
         // NotLoading hides all three views, Loading shows only the progress bar, Error shows the
         // retry button and error text.
         progressBar.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);

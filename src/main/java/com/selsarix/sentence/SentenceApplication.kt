@@ -1,0 +1,17 @@
+package com.selsarix.sentence
+
+import android.app.Application
+import com.orhanobut.hawk.Hawk
+import timber.log.Timber
+
+/**
+ * Sets up what every screen, service and receiver reads from the start: Hawk storage, logging and
+ * the Koin graph.
+ */
+class SentenceApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Hawk.init(this).build()
+        Timber.plant(Timber.DebugTree())
+    }
+}

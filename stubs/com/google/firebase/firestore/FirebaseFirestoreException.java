@@ -1,0 +1,28 @@
+// Stand-in for Firestore's FirebaseFirestoreException, used because Firestore is not served here.
+package com.google.firebase.firestore;
+
+/** A failed Firestore operation, with the gRPC-style status code Firestore reports. */
+public class FirebaseFirestoreException extends Exception {
+
+    public enum Code {
+        OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED, NOT_FOUND, ALREADY_EXISTS,
+        PERMISSION_DENIED, RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE,
+        UNIMPLEMENTED, INTERNAL, UNAVAILABLE, DATA_LOSS, UNAUTHENTICATED
+    }
+
+    private final Code code;
+
+    public FirebaseFirestoreException(String detailMessage, Code code) {
+        super(detailMessage);
+        this.code = code;
+    }
+
+    public FirebaseFirestoreException(String detailMessage, Code code, Throwable cause) {
+        super(detailMessage, cause);
+        this.code = code;
+    }
+
+    public Code getCode() {
+        return code;
+    }
+}

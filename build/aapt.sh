@@ -18,9 +18,10 @@ for aar in "$t"/aars/*.aar; do
   fi
 done
 
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -A src/main/assets -I "$1" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
+  "${assets[@]}" -I "$1" -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"
 # Debian's aapt 1 knows no navigation resource type: the graph lives in res/xml, and R.navigation
 # names it as the code does.
 sed -i 's/^public final class R {/&\n    public static final class navigation { public static final int sentence_navigation = xml.sentence_navigation; }/' \

@@ -23,7 +23,7 @@ final class FollowBatchFunction implements WriteBatch.Function {
 
     @Override
     public void apply(WriteBatch it) {
-        targetUserReference.update(MapsKt.e(
+        targetUserReference.update(MapsKt.mapOf(
                 TuplesKt.to("listFollower", isFollowing ? FieldValue
                                 .arrayRemove(uid) : FieldValue.arrayUnion(uid)),
                 TuplesKt.to("followerNum", FieldValue.increment(isFollowing ? -1L : 1L))

@@ -4,7 +4,7 @@ import com.selsarix.sentence.com.selsarix.sentence.model.CommentUpload;
 import com.selsarix.sentence.com.selsarix.sentence.model.User;
 import com.selsarix.sentence.data.sentence.FirestoreSource;
 import com.selsarix.sentence.model.Sentence;
-import com.selsarix.sentence.util.Utils;
+import com.selsarix.sentence.util.AppUtils;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -39,9 +39,9 @@ public final class SentenceCloudRepository extends FirestoreSource {
     private final void incrementCommentCount(Sentence sentence) {
         // FieldValue.increment is applied on the server, so concurrent comments each add 1 without
         // lost updates. updateTime uses the device clock, not server time.
-        getDb().collection("Sentence")
+        getFirestore().collection("Sentence")
                 .document(sentence.getFirebaseId())
-                .update(MapsKt.e(TuplesKt.to("commentCount", FieldValue.increment(1L)),
+                .update(MapsKt.mapOf(TuplesKt.to("commentCount", FieldValue.increment(1L)),
                         TuplesKt.to("updateTime", Timestamp.now())))
                 .addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
@@ -62,7 +62,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
      */
     public final void deleteComment(CommentUpload commentUpload,
                                     Function1<? super Boolean, Unit> complete) {
-        getDb().collection("Sentence")
+        getFirestore().collection("Sentence")
                 .document(commentUpload.getSentenceId())
                 .collection("comment")
                 .document(commentUpload.getFirebaseId())
@@ -71,13 +71,13 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final void fetchCurrentUser() {
-        FirebaseUser currentUser = Utils.Companion.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         if (currentUser != null) {
             String id = currentUser.getUid();
             if (id != null) {
                 // The role is stored only when the user document exists; a missing document or
                 // failed read leaves the cached "role" unchanged.
-                getDb().collection("User").document(id).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                getFirestore().collection("User").document(id).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public final void onSuccess(DocumentSnapshot it) {
                         User user = it.toObject(User.class);
@@ -92,18 +92,18 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final Task<DocumentSnapshot> getUserSnapshot(String userId) {
-        Task<DocumentSnapshot> get = getDb().collection("User").document(userId).get();
+        Task<DocumentSnapshot> get = getFirestore().collection("User").document(userId).get();
         return get;
     }
 
     public final void incrementViewCount(String userId) {
-        FirebaseUser currentUser = Utils.Companion.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         // Signed-out viewers add no view.
         if (currentUser != null) {
             String currentUserId = currentUser.getUid();
             // Users viewing their own profile do not count as a view
             if (currentUserId != null && !currentUserId.equals(userId)) {
-                getDb().collection("User")
+                getFirestore().collection("User")
                         .document(userId)
                         .update("view", FieldValue.increment(1L));
             }
@@ -111,7 +111,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final Task<DocumentSnapshot> getNoelEventSnapshot() {
-        Task<DocumentSnapshot> get = getDb()
+        Task<DocumentSnapshot> get = getFirestore()
                 .collection("event")
                 .document("event_noel")
                 .get();
@@ -126,13 +126,13 @@ public final class SentenceCloudRepository extends FirestoreSource {
             finish.invoke(Boolean.FALSE);
             return;
         }
-        FirebaseUser currentUser = Utils.Companion.getCurrentUser();
-        String facebookIdUser = Utils.Companion.getFacebookId();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
+        String facebookIdUser = AppUtils.Helper.getFacebookUserId();
         if (currentUser != null) {
             // The id is uid, underscore, epoch millis, e.g. "u1_1700000000000"; set on an existing
             // id replaces that comment.
             String id = currentUser.getUid() + "_" + new Date().getTime();
-            getDb().collection("Sentence")
+            getFirestore().collection("Sentence")
                     .document(sentence.getFirebaseId())
                     .collection("comment")
                     .document(id)
@@ -164,16 +164,16 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final Task<Void> followUser(User user) {
-        FirebaseUser currentUser = Utils.Companion.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         String uid = currentUser != null ? currentUser.getUid() : null;
         // Throws NullPointerException when no user is signed in, so callers must check sign-in
         // first.
         Objects.requireNonNull(uid);
         String currentUserId = uid;
 
-        DocumentReference targetUserReference = getDb().collection("User")
+        DocumentReference targetUserReference = getFirestore().collection("User")
                 .document(user.getUid());
-        DocumentReference currentUserReference = getDb().collection("User")
+        DocumentReference currentUserReference = getFirestore().collection("User")
                 .document(currentUserId);
 
         // Following an already followed user unfollows them
@@ -181,20 +181,20 @@ public final class SentenceCloudRepository extends FirestoreSource {
         // Follow state comes from the User object passed in, not a fresh read, so the caller's
         // copy decides whether this follows or unfollows.
         boolean contains = list != null && list.contains(currentUserId);
-        Task<Void> runBatch = getDb().runBatch(
+        Task<Void> runBatch = getFirestore().runBatch(
                         new FollowBatchFunction(targetUserReference, contains, currentUserId,
                                 currentUserReference));
         return runBatch;
     }
 
     public final void uploadUserProfile() {
-        FirebaseUser currentUser = Utils.Companion.getCurrentUser();
+        FirebaseUser currentUser = AppUtils.Helper.getCurrentUser();
         if (currentUser != null) {
-            DocumentReference dbRef = getDb().collection("User")
+            DocumentReference dbRef = getFirestore().collection("User")
                     .document(currentUser.getUid());
             // A transaction keeps the exists check and the write on the same document state. The
             // returned task is not observed, and signed-out users cause no write.
-            getDb().runTransaction(new UserProfileTransaction<>(dbRef, currentUser));
+            getFirestore().runTransaction(new UserProfileTransaction<>(dbRef, currentUser));
         }
     }
 

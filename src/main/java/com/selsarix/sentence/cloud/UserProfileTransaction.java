@@ -1,6 +1,6 @@
 package com.selsarix.sentence.cloud;
 
-import com.selsarix.sentence.util.Utils;
+import com.selsarix.sentence.util.AppUtils;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -28,12 +28,12 @@ final class UserProfileTransaction<TResult> implements Transaction.Function {
 
         // Creation fields and counters are only written for a new user document
         Map<String, Object> data = MapsKt.plus(
-                MapsKt.plus(MapsKt.e(new Pair[]{
+                MapsKt.plus(MapsKt.mapOf(new Pair[]{
                 TuplesKt.to("displayName", user.getDisplayName()),
                 TuplesKt.to("email", user.getEmail()),
-                TuplesKt.to("facebookId", Utils.Companion.getFacebookId())}),
+                TuplesKt.to("facebookId", AppUtils.Helper.getFacebookUserId())}),
                 TuplesKt.to("updateTime", FieldValue.serverTimestamp())),
-                !snapshot.exists() ? MapsKt.e(new Pair[]{
+                !snapshot.exists() ? MapsKt.mapOf(new Pair[]{
                 TuplesKt.to("uid", user.getUid()),
                 TuplesKt.to("createTime", FieldValue.serverTimestamp()),
                 TuplesKt.to("quoteNum", 0),

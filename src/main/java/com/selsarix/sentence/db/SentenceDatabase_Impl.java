@@ -265,9 +265,25 @@ public final class SentenceDatabase_Impl extends SentenceDatabase {
     return _helper;
   }
 
-  // Maps each DAO interface to the type converters its implementation needs, so Room can check
-  // that they were supplied when the database is built.
+  // Empties the four tables in one transaction; room_master_table keeps the schema hash.
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Sentence_table`");
+      _db.execSQL("DELETE FROM `Picture_Sample_table`");
+      _db.execSQL("DELETE FROM `Picture_edit_table`");
+      _db.execSQL("DELETE FROM `Picture_Save_Table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  // Maps each DAO interface to the type converters its implementation needs. Room 2.2 does not
+  // ask for this map.
   protected Map<Class<?>, List<Class<?>>> getRequiredConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SentenceDao.class, SentenceDaoImpl.getRequiredConverters());

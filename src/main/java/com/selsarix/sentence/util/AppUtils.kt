@@ -25,6 +25,7 @@ import android.widget.Toast
 
 import androidx.core.net.toUri
 
+import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
@@ -391,6 +392,14 @@ class AppUtils {
             // Only an exact stored role of 100 counts. A missing role reads as -1.
             return Hawk.get("role", -1) == 100
         }
+
+        /** The author of a quote, or an admin, may edit it. */
+        fun canEdit(sentence: Sentence?): Boolean =
+            sentence != null && (sentence.userId == getCurrentUser()?.uid || isAdminRole())
+
+        fun canDelete(sentence: Sentence?): Boolean = canEdit(sentence)
+
+        fun showTranslation(): Boolean = hasLocalizedStatus()
 
         fun hasEnglishStatus(): Boolean {
             // The stored selection is a string checked by case-insensitive substring. When the key

@@ -160,7 +160,7 @@ class SentenceViewModel2(
                 repository.getSentences()
             }
             10 -> {
-                repository.getSentencesLive(AppUtils.currentUser()?.uid)
+                repository.getSentencesLive(AppUtils.getCurrentUser()?.uid)
             }
             else -> {
                 repository.getSentencesByPage(type)
@@ -169,11 +169,11 @@ class SentenceViewModel2(
     }
 
     fun startSnapshotListener() {
-        timber.log.Timber.d("$logTag snapshot listener value from time: ${AppUtils.lastUpdateTime().toDate()} ")
+        timber.log.Timber.d("$logTag snapshot listener value from time: ${AppUtils.getLastUpdateTime().toDate()} ")
         // Drops any earlier registration so repeated starts never stack listeners.
         snapshotListener?.remove()
         snapshotListener = firestore.collection("Sentence")
-            .whereGreaterThan("updateTime", AppUtils.lastUpdateTime())
+            .whereGreaterThan("updateTime", AppUtils.getLastUpdateTime())
             .orderBy("updateTime", Query.Direction.DESCENDING)
             .addSnapshotListener(object : EventListener<QuerySnapshot> {
                 override fun onEvent(snapshot: QuerySnapshot?, e: FirebaseFirestoreException?) {
@@ -187,7 +187,7 @@ class SentenceViewModel2(
                         item.firebaseId = doc.document.id
                         // update last update time for caching
                         if (index == 0 && item.updateTime != null) {
-                            val time = AppUtils.toMillis(item.updateTime!!)
+                            val time = AppUtils.getTimestampMillis(item.updateTime!!)
                             timber.log.Timber.d("$logTag update last time: $time - ${item.updateTime}")
                             Hawk.put("last_time_update_data", time)
                         }
@@ -216,7 +216,7 @@ class SentenceViewModel2(
         val newItem = item
         newItem.firebaseId = firebaseId
         // A missing like list, or one without the current uid, gives false.
-        newItem.isLike = newItem.listLike?.contains(AppUtils.currentUser()?.uid) ?: false
+        newItem.isLike = newItem.listLike?.contains(AppUtils.getCurrentUser()?.uid) ?: false
         newItem.updateTimeDb = newItem.updateTime?.toDate()
         newItem.createdTimeDb = newItem.createdTime?.toDate()
         val oldItem = repository.getSentenceById(newItem.firebaseId)
@@ -356,11 +356,11 @@ class SentenceViewModel2(
     }
 
     fun getEditVisibility(): Int {
-        return if (AppUtils.canEdit()) View.VISIBLE else View.GONE
+        return if (AppUtils.canEdit(currentSentence.value)) View.VISIBLE else View.GONE
     }
 
     fun getDeleteVisibility(): Int {
-        return if (AppUtils.canDelete()) View.VISIBLE else View.GONE
+        return if (AppUtils.canDelete(currentSentence.value)) View.VISIBLE else View.GONE
     }
 
     fun getTranslationVisibility(): Int {
@@ -379,7 +379,7 @@ class SentenceViewModel2(
         cloudRepository.uploadUserProfile()
         viewModelScope.launch(Dispatchers.IO) {
             // The % wildcards match rows whose liked field contains the current uid anywhere.
-            val list = repository.getSentencesList("%${AppUtils.currentUser()?.uid}%")
+            val list = repository.getSentencesList("%${AppUtils.getCurrentUser()?.uid}%")
             timber.log.Timber.d("devlog list like: %s", list)
             list.forEach {
                 if (!it.isLike) {

@@ -28,25 +28,25 @@ public interface SentenceDao {
 
     PagingSource<Integer, Sentence> pageAll();
 
-    int count();
+    int countLiked();
 
     LiveData<List<Sentence>> observeFavorites(boolean favorite);
 
-    List<Sentence> getAllByText(final String text);
+    List<Sentence> getByListLike(final String pattern);
 
-    int deleteById(long id);
+    int countCreatedAfter(long time);
 
-    LiveData<List<Sentence>> observeByText(final String text);
+    LiveData<List<Sentence>> observeByUserId(final String userId);
 
-    PagingSource<Integer, Sentence> pageByText(final String text);
+    PagingSource<Integer, Sentence> pageByUserId(final String userId);
 
-    Sentence getFirstByText(final String text);
+    Sentence getByFirebaseId(final String firebaseId);
 
-    int countByText(final String text);
+    int countByUserId(final String userId);
 
     void insert(Sentence sentence);
 
     void update(Sentence sentence);
 
-    void deleteByText(final String text);
+    void deleteByFirebaseId(final String firebaseId);
 }

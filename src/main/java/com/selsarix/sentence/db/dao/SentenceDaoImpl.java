@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
+import androidx.paging.LegacyPagingSource;
 import androidx.paging.PagingSource;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -23,6 +24,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.Dispatchers;
 
 public final class SentenceDaoImpl implements SentenceDao {
     private final RoomDatabase __db;
@@ -1292,7 +1295,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         // The legacy factory is turned into a PagingSource and invoked once, so each call to this
         // method yields a single source. Once that source is invalidated by a table change it
         // cannot be reused; the pager has to call this method again to get a fresh one.
-        return new DataSource.Factory<Integer, Sentence>() {
+        return new LegacyPagingSource<>(Dispatchers.getIO(), new DataSource.Factory<Integer, Sentence>() {
             @Override
             public LimitOffsetDataSource<Sentence> create() {
                 // The data source counts the rows of this query and then loads each page with
@@ -1420,7 +1423,7 @@ public final class SentenceDaoImpl implements SentenceDao {
                     }
                 };
             }
-        }.asPagingSourceFactory().invoke();
+        }::create);
     }
 
     @Override
@@ -1882,7 +1885,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         // between loads.
         final String _sql = "SELECT * FROM SENTENCE_TABLE ORDER BY likeTotal DESC, createdTimeDb DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new DataSource.Factory<Integer, Sentence>() {
+        return new LegacyPagingSource<>(Dispatchers.getIO(), new DataSource.Factory<Integer, Sentence>() {
             @Override
             public LimitOffsetDataSource<Sentence> create() {
                 // Offset paging over this order means a row whose likeTotal changes moves to
@@ -2008,7 +2011,7 @@ public final class SentenceDaoImpl implements SentenceDao {
                     }
                 };
             }
-        }.asPagingSourceFactory().invoke();
+        }::create);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     public final int countByUser(String userId) {
-        return sentenceDao.countByText(userId);
+        return sentenceDao.countByUserId(userId);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class SentenceRepository extends FirestoreSource {
      */
     public final Object deleteSentence(String id, Continuation<? super Unit> continuation) {
         timber.log.Timber.d(tag + " delete " + id + " ");
-        sentenceDao.deleteByText(id);
+        sentenceDao.deleteByFirebaseId(id);
         return Unit.INSTANCE;
     }
 
@@ -48,19 +48,19 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     public final int countSince(long date) {
-        return sentenceDao.deleteById(date);
+        return sentenceDao.countCreatedAfter(date);
     }
 
     public final Sentence getFirstSentence() {
-        return sentenceDao.getRandom();
-    }
-
-    public final Sentence getRandomSentence() {
         return sentenceDao.getLatest();
     }
 
+    public final Sentence getRandomSentence() {
+        return sentenceDao.getRandom();
+    }
+
     public final Sentence getSentenceById(String id) {
-        return sentenceDao.getFirstByText(id);
+        return sentenceDao.getByFirebaseId(id);
     }
 
     public final Sentence getSentenceAt(int index) {
@@ -76,11 +76,11 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     public final LiveData<List<Sentence>> getSentencesLive(String query) {
-        return sentenceDao.observeByText(query);
+        return sentenceDao.observeByUserId(query);
     }
 
     public final List<Sentence> getSentencesList(String query) {
-        return sentenceDao.getAllByText(query);
+        return sentenceDao.getByListLike(query);
     }
 
     public final LiveData<List<Sentence>> getPublicSentences() {
@@ -88,7 +88,7 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     public final PagingSource<Integer, Sentence> getSentencePagingSource(String query) {
-        return sentenceDao.pageByText(query);
+        return sentenceDao.pageByUserId(query);
     }
 
     public final PagingSource<Integer, Sentence> getAllSentencesPagingSource() {
@@ -99,11 +99,11 @@ public final class SentenceRepository extends FirestoreSource {
      * True when at least one sentence is stored; an empty table gives false.
      */
     public final boolean hasSentences() {
-        return sentenceDao.count() > 0;
+        return sentenceDao.countLiked() > 0;
     }
 
     public final boolean hasSentencesFor(String userId) {
-        return sentenceDao.countByText(userId) > 0;
+        return sentenceDao.countByUserId(userId) > 0;
     }
 
     /**

@@ -51,6 +51,6 @@ public final class Converters {
 
     @TypeConverter
     public final Long dateToTimestamp(Date date) {
-        return date != null ? date.getTime() : ((Long) null);
+        return date != null ? Long.valueOf(date.getTime()) : null;
     }
 }

@@ -65,18 +65,18 @@ abstract class BaseActivity : AppCompatActivity() {
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(cancelable)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
-                findViewById<ImageView>(dialog_btn_yes)?.setOnClickListener {
+                findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
                     dismiss()
                     confirmDialog = null
                     listener.onConfirm()
                 }
 
-                findViewById<ImageView>(dialog_btn_no)?.setOnClickListener {
+                findViewById<ImageView>(dialog_btn_no).setOnClickListener {
                     dismiss()
                     confirmDialog = null
                     listener.onDecline()
                 }
-                findViewById<CustomTextView>(dialog_tv_message)?.apply {
+                findViewById<CustomTextView>(dialog_tv_message).apply {
                     text = message
                 }
             }
@@ -161,10 +161,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(cancelable)
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
-                findViewById<ImageView>(dialog_btn_yes)?.setOnClickListener {
+                findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
                     dismiss()
                 }
-                findViewById<CustomTextView>(dialog_tv_message)?.apply {
+                findViewById<CustomTextView>(dialog_tv_message).apply {
                     text = message
                 }
             }

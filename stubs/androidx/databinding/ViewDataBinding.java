@@ -91,6 +91,10 @@ public abstract class ViewDataBinding {
         data.observe(lifecycleOwner, observer);
     }
 
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     public static boolean safeUnbox(Boolean value) {
         return value != null && value;
     }

@@ -2,6 +2,9 @@ package com.selsarix.sentence
 
 import android.app.Application
 import com.orhanobut.hawk.Hawk
+import com.selsarix.sentence.di.module.AppModuleKt
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
 import timber.log.Timber
 
 /**
@@ -13,5 +16,9 @@ class SentenceApplication : Application() {
         super.onCreate()
         Hawk.init(this).build()
         Timber.plant(Timber.DebugTree())
+        startKoin {
+            androidContext(this@SentenceApplication)
+            modules(AppModuleKt.getModule())
+        }
     }
 }

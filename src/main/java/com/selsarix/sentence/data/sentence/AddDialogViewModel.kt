@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class AddDialogViewModel(application: Application, val sentenceRepository: SentenceRepository) :
     AndroidViewModel(application) {
-    val uploader = SentenceUploader()
+    val uploader = com.selsarix.sentence.data.sentence.SentenceRepository()
 
     val englishText = MutableLiveData<String>().apply { value = "" }
     val vietnameseText = MutableLiveData<String>()
@@ -60,7 +60,7 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
     private fun saveSentence() {
         if (sentence.value == null) {
             // Log event
-            FirebaseAnalyticUtils.logSentenceAdded(
+            FirebaseAnalyticUtils.logSenCreate(
                 getApplication(),
                 englishText.value,
                 vietnameseText.value,
@@ -69,7 +69,7 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
             )
         } else {
             // Log event
-            FirebaseAnalyticUtils.logSentenceUpdated(
+            FirebaseAnalyticUtils.logSenUpdate(
                 getApplication(),
                 sentence.value,
                 englishText.value,
@@ -129,7 +129,7 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
     }
 
     fun fetchSentence(sentenceId: Int) {
-        viewModelScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.IO) {
             setLoading(true)
             val sentence = sentenceRepository.getSentenceAt(sentenceId)
             // Every field is posted, so the form and the category observer update together after

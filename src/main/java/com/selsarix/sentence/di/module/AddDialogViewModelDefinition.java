@@ -3,9 +3,11 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.data.sentence.AddDialogViewModel;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Reflection;
  * is taken from the database's getLikeDao accessor.
  */
 final class AddDialogViewModelDefinition extends Lambda<AddDialogViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, AddDialogViewModel> {
+        implements Function2<Scope, DefinitionParameters, AddDialogViewModel> {
     public static final AddDialogViewModelDefinition INSTANCE = new AddDialogViewModelDefinition();
 
     @Override
-    public final AddDialogViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        AddDialogViewModel viewModel = new AddDialogViewModel(b.a($receiver), (SentenceRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
+    public final AddDialogViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        AddDialogViewModel viewModel = new AddDialogViewModel(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
         return viewModel;
     }
     AddDialogViewModelDefinition() {

@@ -22,13 +22,19 @@ import com.selsarix.sentence.viewmodel.SavedViewModel;
 import com.selsarix.sentence.viewmodel.SentenceViewModel;
 import com.selsarix.sentence.viewmodel.SentenceViewModel2;
 
-import j.a.b.e.b;
-import j.a.b.e.c_2;
-import j.a.b.e.d_2;
-import j.a.b.e.e_2;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -51,203 +57,145 @@ final class AppModuleDefinition extends Lambda implements Function1 {
      * Adds one entry per type, each naming its type through Reflection.getOrCreateKotlinClass. The
      * two SentenceViewModel classes are distinct classes, so each gets its own entry below.
      */
-    public final void configure(j.a.b.h.a $receiver) {
+    public final void configure(Module $receiver) {
         // The database and the four DAOs use kind Single. Each DAO definition reads its DAO from
         // the database entry rather than opening the database itself.
         SentenceDatabaseDefinition sentenceDatabaseDefinition = SentenceDatabaseDefinition.INSTANCE;
-        c_2 definitions = c_2.a;
-        d_2 kind = d_2.Single;
-        b beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceDatabase.class));
-        beanDefinition.n(sentenceDatabaseDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        Definitions definitions = Definitions.INSTANCE;
+        Kind kind = Kind.Single;
+        BeanDefinition beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDatabase.class), sentenceDatabaseDefinition, kind);
         // Declared as SentenceDao, but its definition builds it from the database's getLikeDao
         // accessor.
         SentenceDaoDefinition sentenceDaoDefinition = SentenceDaoDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceDao.class));
-        beanDefinition.n(sentenceDaoDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDao.class), sentenceDaoDefinition, kind);
         // PictureSampleDao comes from getSentenceDao and, below, PictureEditDao comes from
         // getCommentDao. The accessor in each definition class decides which DAO object is handed
         // out.
         PictureSampleDaoDefinition pictureSampleDaoDefinition = PictureSampleDaoDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureSampleDao.class));
-        beanDefinition.n(pictureSampleDaoDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSampleDao.class), pictureSampleDaoDefinition, kind);
         PictureEditDaoDefinition pictureEditDaoDefinition = PictureEditDaoDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureEditDao.class));
-        beanDefinition.n(pictureEditDaoDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditDao.class), pictureEditDaoDefinition, kind);
         PictureSaveDaoDefinition pictureSaveDaoDefinition = PictureSaveDaoDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureSaveDao.class));
-        beanDefinition.n(pictureSaveDaoDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSaveDao.class), pictureSaveDaoDefinition, kind);
         // SentenceCloudRepository and SentenceRepository use kind Factory, unlike the picture
         // repositories below. Like every Factory entry here, they take the four-argument options
         // form.
         SentenceCloudRepositoryDefinition sentenceCloudRepositoryDefinition = SentenceCloudRepositoryDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class));
-        beanDefinition.n(sentenceCloudRepositoryDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), sentenceCloudRepositoryDefinition, kind);
         // SentenceRepository depends on the SentenceDao entry above. It is a Factory, while its
         // DAO is a Single.
         SentenceRepositoryDefinition sentenceRepositoryDefinition = SentenceRepositoryDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceRepository.class));
-        beanDefinition.n(sentenceRepositoryDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceRepository.class), sentenceRepositoryDefinition, kind);
         // The three picture repositories use kind Single, each wrapping the DAO entry of the
         // matching name.
         PictureSaveRepositoryDefinition pictureSaveRepositoryDefinition = PictureSaveRepositoryDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureSaveRepository.class));
-        beanDefinition.n(pictureSaveRepositoryDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), pictureSaveRepositoryDefinition, kind);
         PictureEditRepositoryDefinition pictureEditRepositoryDefinition = PictureEditRepositoryDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureEditRepository.class));
-        beanDefinition.n(pictureEditRepositoryDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditRepository.class), pictureEditRepositoryDefinition, kind);
         PictureSampleRepositoryDefinition pictureSampleRepositoryDefinition = PictureSampleRepositoryDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureSampleRepository.class));
-        beanDefinition.n(pictureSampleRepositoryDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
-        // MediaPlayerHelper is a Single built from b.b($receiver), not from any entry of this
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), pictureSampleRepositoryDefinition, kind);
+        // MediaPlayerHelper is a Single built from androidContext($receiver), not from any entry of this
         // module.
         MediaPlayerHelperDefinition mediaPlayerHelperDefinition = MediaPlayerHelperDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Single;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class));
-        beanDefinition.n(mediaPlayerHelperDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false));
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Single;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), mediaPlayerHelperDefinition, kind);
         // From here on every entry is a view model of kind Factory. Each one is passed to
-        // j.a.a.d.c.a.a right after being added, and a new view model entry should keep both
+        // ModuleExtKt.setIsViewModel right after being added, and a new view model entry should keep both
         // steps.
         PictureEditViewModelDefinition pictureEditViewModelDefinition = PictureEditViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class));
-        beanDefinition.n(pictureEditViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class), pictureEditViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         // Registers com.selsarix.sentence.viewmodel.SentenceViewModel. The ui.list class with the
         // same simple name gets its own entry further down.
         SentenceViewModelDefinition sentenceViewModelDefinition = SentenceViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceViewModel.class));
-        beanDefinition.n(sentenceViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceViewModel.class), sentenceViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         SavedViewModelDefinition savedViewModelDefinition = SavedViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SavedViewModel.class));
-        beanDefinition.n(savedViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SavedViewModel.class), savedViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         SentenceViewModel2Definition sentenceViewModel2Definition = SentenceViewModel2Definition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(SentenceViewModel2.class));
-        beanDefinition.n(sentenceViewModel2Definition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceViewModel2.class), sentenceViewModel2Definition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         AddDialogViewModelDefinition addDialogViewModelDefinition = AddDialogViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(AddDialogViewModel.class));
-        beanDefinition.n(addDialogViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(AddDialogViewModel.class), addDialogViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         // Fully qualified because the imported SentenceViewModel is the viewmodel-package class.
         // This entry is the ui.list one, built by ListSentenceViewModelDefinition.
         ListSentenceViewModelDefinition listSentenceViewModelDefinition = ListSentenceViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(com.selsarix.sentence.ui.list.SentenceViewModel.class));
-        beanDefinition.n(listSentenceViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(com.selsarix.sentence.ui.list.SentenceViewModel.class), listSentenceViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         // UserLikeViewModel, CloudViewModel and ProfileViewModel all need the
         // SentenceCloudRepository entry. Removing it breaks all three, plus SentenceViewModel2.
         UserLikeViewModelDefinition userLikeViewModelDefinition = UserLikeViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class));
-        beanDefinition.n(userLikeViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), userLikeViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         CloudViewModelDefinition cloudViewModelDefinition = CloudViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(CloudViewModel.class));
-        beanDefinition.n(cloudViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(CloudViewModel.class), cloudViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         ProfileViewModelDefinition profileViewModelDefinition = ProfileViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class));
-        beanDefinition.n(profileViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), profileViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         // RankViewModel and MusicDownloadViewModel need no other entry of this module.
         RankViewModelDefinition rankViewModelDefinition = RankViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(RankViewModel.class));
-        beanDefinition.n(rankViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(RankViewModel.class), rankViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
         MusicDownloadViewModelDefinition musicDownloadViewModelDefinition = MusicDownloadViewModelDefinition.INSTANCE;
-        definitions = c_2.a;
-        kind = d_2.Factory;
-        beanDefinition = new b(null, null, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class));
-        beanDefinition.n(musicDownloadViewModelDefinition);
-        beanDefinition.o(kind);
-        $receiver.a(beanDefinition, new e_2(false, false, 1, null));
-        j.a.a.d.c.a.a(beanDefinition);
+        definitions = Definitions.INSTANCE;
+        kind = Kind.Factory;
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class), musicDownloadViewModelDefinition, kind);
+        ModuleExtKt.setIsViewModel(beanDefinition);
+    }
+
+    // Koin 2.2 builds each definition whole, with its kind, in the module's root scope.
+    private static BeanDefinition declare(Module module, KClass<?> type, Function2 definition, Kind kind) {
+        BeanDefinition beanDefinition = new BeanDefinition(module.getRootScope(), type, null, definition, kind,
+                CollectionsKt.emptyList(), new Options(), new Properties());
+        module.getDefinitions().add(beanDefinition);
+        return beanDefinition;
     }
 
     @Override
     public Object invoke(Object module) {
-        configure((j.a.b.h.a) module);
+        configure((Module) module);
         return Unit.INSTANCE;
     }
 }

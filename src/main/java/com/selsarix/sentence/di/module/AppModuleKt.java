@@ -1,5 +1,8 @@
 package com.selsarix.sentence.di.module;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 /**
  * Koin module holding the app's database, repository and view model definitions.
  */
@@ -7,9 +10,9 @@ public final class AppModuleKt {
     /**
      * Built once when the class loads; getModule always returns this same object.
      */
-    private static final j.a.b.h.a module = j.a.c.a.b(false, false, AppModuleDefinition.INSTANCE, 3, null);
+    private static final Module module = ModuleKt.module(false, false, AppModuleDefinition.INSTANCE);
 
-    public static final j.a.b.h.a getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

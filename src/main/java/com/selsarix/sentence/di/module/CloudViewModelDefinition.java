@@ -3,9 +3,11 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.cloud.SentenceCloudRepository;
 import com.selsarix.sentence.dialog.login.CloudViewModel;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Reflection;
  * constructor arguments, so this chain needs no database entry.
  */
 final class CloudViewModelDefinition extends Lambda<CloudViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, CloudViewModel> {
+        implements Function2<Scope, DefinitionParameters, CloudViewModel> {
     public static final CloudViewModelDefinition INSTANCE = new CloudViewModelDefinition();
 
     @Override
-    public final CloudViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        CloudViewModel viewModel = new CloudViewModel(b.a($receiver), (SentenceCloudRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
+    public final CloudViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        CloudViewModel viewModel = new CloudViewModel(ModuleExtKt.androidApplication($receiver), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
         return viewModel;
     }
     CloudViewModelDefinition() {

@@ -2,22 +2,24 @@ package com.selsarix.sentence.di.module;
 
 import com.selsarix.sentence.ui.music.MediaPlayerHelper;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the MediaPlayerHelper from b.b($receiver) alone, so it depends on no other entry of the
+ * Builds the MediaPlayerHelper from ModuleExtKt.androidContext($receiver) alone, so it depends on no other entry of the
  * module.
  */
 final class MediaPlayerHelperDefinition extends Lambda<MediaPlayerHelper>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, MediaPlayerHelper> {
+        implements Function2<Scope, DefinitionParameters, MediaPlayerHelper> {
     public static final MediaPlayerHelperDefinition INSTANCE = new MediaPlayerHelperDefinition();
 
     @Override
-    public final MediaPlayerHelper invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        MediaPlayerHelper helper = new MediaPlayerHelper(b.b($receiver));
+    public final MediaPlayerHelper invoke(Scope $receiver, DefinitionParameters it) {
+        MediaPlayerHelper helper = new MediaPlayerHelper(ModuleExtKt.androidContext($receiver));
         return helper;
     }
 

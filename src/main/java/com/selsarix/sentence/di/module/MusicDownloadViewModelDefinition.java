@@ -3,9 +3,11 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.music.download.MusicDownloader;
 import com.selsarix.sentence.ui.music.MusicDownloadViewModel;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -13,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * MusicDownloader entry and needs none.
  */
 final class MusicDownloadViewModelDefinition extends Lambda<MusicDownloadViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, MusicDownloadViewModel> {
+        implements Function2<Scope, DefinitionParameters, MusicDownloadViewModel> {
     public static final MusicDownloadViewModelDefinition INSTANCE = new MusicDownloadViewModelDefinition();
 
     @Override
-    public final MusicDownloadViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        MusicDownloadViewModel viewModel = new MusicDownloadViewModel(b.a($receiver), new MusicDownloader(b.b($receiver)));
+    public final MusicDownloadViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        MusicDownloadViewModel viewModel = new MusicDownloadViewModel(ModuleExtKt.androidApplication($receiver), new MusicDownloader(ModuleExtKt.androidContext($receiver)));
 
         return viewModel;
     }

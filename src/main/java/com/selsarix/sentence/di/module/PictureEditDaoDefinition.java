@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.SentenceDatabase;
 import com.selsarix.sentence.db.dao.PictureEditDao;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * through it PictureEditViewModel, uses what this returns.
  */
 final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureEditDao> {
+        implements Function2<Scope, DefinitionParameters, PictureEditDao> {
     public static final PictureEditDaoDefinition INSTANCE = new PictureEditDaoDefinition();
 
     @Override
-    public final PictureEditDao invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureEditDao dao = ((SentenceDatabase)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getCommentDao();
+    public final PictureEditDao invoke(Scope $receiver, DefinitionParameters it) {
+        PictureEditDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getCommentDao();
         return dao;
     }
     PictureEditDaoDefinition() {

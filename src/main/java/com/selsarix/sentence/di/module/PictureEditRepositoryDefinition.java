@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.dao.PictureEditDao;
 import com.selsarix.sentence.db.repository.PictureEditRepository;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * view model in this module that depends on it.
  */
 final class PictureEditRepositoryDefinition extends Lambda<PictureEditRepository>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureEditRepository> {
+        implements Function2<Scope, DefinitionParameters, PictureEditRepository> {
     public static final PictureEditRepositoryDefinition INSTANCE = new PictureEditRepositoryDefinition();
 
     @Override
-    public final PictureEditRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureEditRepository repository = new PictureEditRepository((PictureEditDao)$receiver.e(Reflection.getOrCreateKotlinClass(PictureEditDao.class), null, null));
+    public final PictureEditRepository invoke(Scope $receiver, DefinitionParameters it) {
+        PictureEditRepository repository = new PictureEditRepository((PictureEditDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureEditDao.class), null, null));
         return repository;
     }
     PictureEditRepositoryDefinition() {

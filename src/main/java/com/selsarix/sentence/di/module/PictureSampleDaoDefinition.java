@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.SentenceDatabase;
 import com.selsarix.sentence.db.dao.PictureSampleDao;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * its own name. PictureSampleRepository wraps what this returns.
  */
 final class PictureSampleDaoDefinition extends Lambda<PictureSampleDao>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureSampleDao> {
+        implements Function2<Scope, DefinitionParameters, PictureSampleDao> {
     public static final PictureSampleDaoDefinition INSTANCE = new PictureSampleDaoDefinition();
 
     @Override
-    public final PictureSampleDao invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureSampleDao dao = ((SentenceDatabase)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
+    public final PictureSampleDao invoke(Scope $receiver, DefinitionParameters it) {
+        PictureSampleDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
         return dao;
     }
     PictureSampleDaoDefinition() {

@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.dao.PictureSampleDao;
 import com.selsarix.sentence.db.repository.PictureSampleRepository;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * it is read from, must stay registered in AppModuleDefinition.
  */
 final class PictureSampleRepositoryDefinition extends Lambda<PictureSampleRepository>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureSampleRepository> {
+        implements Function2<Scope, DefinitionParameters, PictureSampleRepository> {
     public static final PictureSampleRepositoryDefinition INSTANCE = new PictureSampleRepositoryDefinition();
 
     @Override
-    public final PictureSampleRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureSampleRepository repository = new PictureSampleRepository((PictureSampleDao)$receiver.e(Reflection.getOrCreateKotlinClass(PictureSampleDao.class), null, null));
+    public final PictureSampleRepository invoke(Scope $receiver, DefinitionParameters it) {
+        PictureSampleRepository repository = new PictureSampleRepository((PictureSampleDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleDao.class), null, null));
         return repository;
     }
     /**

@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.SentenceDatabase;
 import com.selsarix.sentence.db.dao.PictureSaveDao;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * through it SavedViewModel, uses what this returns.
  */
 final class PictureSaveDaoDefinition extends Lambda<PictureSaveDao>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureSaveDao> {
+        implements Function2<Scope, DefinitionParameters, PictureSaveDao> {
     public static final PictureSaveDaoDefinition INSTANCE = new PictureSaveDaoDefinition();
 
     @Override
-    public final PictureSaveDao invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureSaveDao dao = ((SentenceDatabase)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSaveDao();
+    public final PictureSaveDao invoke(Scope $receiver, DefinitionParameters it) {
+        PictureSaveDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSaveDao();
         return dao;
     }
     PictureSaveDaoDefinition() {

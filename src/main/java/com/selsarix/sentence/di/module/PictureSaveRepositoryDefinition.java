@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.dao.PictureSaveDao;
 import com.selsarix.sentence.db.repository.PictureSaveRepository;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * Factory. SavedViewModel is the only view model here that uses it.
  */
 final class PictureSaveRepositoryDefinition extends Lambda<PictureSaveRepository>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, PictureSaveRepository> {
+        implements Function2<Scope, DefinitionParameters, PictureSaveRepository> {
     public static final PictureSaveRepositoryDefinition INSTANCE = new PictureSaveRepositoryDefinition();
 
     @Override
-    public final PictureSaveRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        PictureSaveRepository repository = new PictureSaveRepository((PictureSaveDao)$receiver.e(Reflection.getOrCreateKotlinClass(PictureSaveDao.class), null, null));
+    public final PictureSaveRepository invoke(Scope $receiver, DefinitionParameters it) {
+        PictureSaveRepository repository = new PictureSaveRepository((PictureSaveDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSaveDao.class), null, null));
         return repository;
     }
     PictureSaveRepositoryDefinition() {

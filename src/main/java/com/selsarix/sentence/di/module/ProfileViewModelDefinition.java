@@ -4,9 +4,11 @@ import com.selsarix.sentence.cloud.SentenceCloudRepository;
 import com.selsarix.sentence.com.selsarix.sentence.ui.profile.ProfileViewModel;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,12 +17,12 @@ import kotlin.jvm.internal.Reflection;
  * each order when editing either constructor call.
  */
 final class ProfileViewModelDefinition extends Lambda<ProfileViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, ProfileViewModel> {
+        implements Function2<Scope, DefinitionParameters, ProfileViewModel> {
     public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
 
     @Override
-    public final ProfileViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        ProfileViewModel viewModel = new ProfileViewModel(b.a($receiver), (SentenceCloudRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null), (SentenceRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
+    public final ProfileViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        ProfileViewModel viewModel = new ProfileViewModel(ModuleExtKt.androidApplication($receiver), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
         return viewModel;
     }
     ProfileViewModelDefinition() {

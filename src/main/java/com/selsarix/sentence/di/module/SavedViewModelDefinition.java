@@ -3,9 +3,11 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.db.repository.PictureSaveRepository;
 import com.selsarix.sentence.viewmodel.SavedViewModel;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Reflection;
  * from the database. All three must stay registered.
  */
 final class SavedViewModelDefinition extends Lambda<SavedViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SavedViewModel> {
+        implements Function2<Scope, DefinitionParameters, SavedViewModel> {
     public static final SavedViewModelDefinition INSTANCE = new SavedViewModelDefinition();
 
     @Override
-    public final SavedViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SavedViewModel viewModel = new SavedViewModel(b.a($receiver), (PictureSaveRepository)$receiver.e(Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), null, null));
+    public final SavedViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        SavedViewModel viewModel = new SavedViewModel(ModuleExtKt.androidApplication($receiver), (PictureSaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), null, null));
         return viewModel;
     }
     SavedViewModelDefinition() {

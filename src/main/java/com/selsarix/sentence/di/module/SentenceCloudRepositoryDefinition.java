@@ -3,6 +3,8 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.cloud.SentenceCloudRepository;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -10,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * it depends on no entry of this module.
  */
 final class SentenceCloudRepositoryDefinition extends Lambda<SentenceCloudRepository>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceCloudRepository> {
+        implements Function2<Scope, DefinitionParameters, SentenceCloudRepository> {
     public static final SentenceCloudRepositoryDefinition INSTANCE = new SentenceCloudRepositoryDefinition();
 
     @Override
-    public final SentenceCloudRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
+    public final SentenceCloudRepository invoke(Scope $receiver, DefinitionParameters it) {
         SentenceCloudRepository repository = new SentenceCloudRepository();
         return repository;
     }

@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.SentenceDatabase;
 import com.selsarix.sentence.db.dao.SentenceDao;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * whatever this accessor returns.
  */
 final class SentenceDaoDefinition extends Lambda<SentenceDao>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceDao> {
+        implements Function2<Scope, DefinitionParameters, SentenceDao> {
     public static final SentenceDaoDefinition INSTANCE = new SentenceDaoDefinition();
 
     @Override
-    public final SentenceDao invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SentenceDao dao = ((SentenceDatabase)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getLikeDao();
+    public final SentenceDao invoke(Scope $receiver, DefinitionParameters it) {
+        SentenceDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getLikeDao();
         return dao;
     }
     SentenceDaoDefinition() {

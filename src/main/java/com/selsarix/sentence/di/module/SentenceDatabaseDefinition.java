@@ -2,22 +2,24 @@ package com.selsarix.sentence.di.module;
 
 import com.selsarix.sentence.db.SentenceDatabase;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to SentenceDatabase.Companion.getInstance with b.b($receiver). Every DAO definition
+ * Delegates to SentenceDatabase.companion.getDatabase with ModuleExtKt.androidContext($receiver). Every DAO definition
  * reads its DAO from the object returned here.
  */
 final class SentenceDatabaseDefinition extends Lambda<SentenceDatabase>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceDatabase> {
+        implements Function2<Scope, DefinitionParameters, SentenceDatabase> {
     public static final SentenceDatabaseDefinition INSTANCE = new SentenceDatabaseDefinition();
 
     @Override
-    public final SentenceDatabase invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SentenceDatabase database = SentenceDatabase.Companion.getInstance(b.b($receiver));
+    public final SentenceDatabase invoke(Scope $receiver, DefinitionParameters it) {
+        SentenceDatabase database = SentenceDatabase.companion.getDatabase(ModuleExtKt.androidContext($receiver));
         return database;
     }
     SentenceDatabaseDefinition() {

@@ -4,6 +4,8 @@ import com.selsarix.sentence.db.dao.SentenceDao;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Reflection;
  * SentenceViewModel2 and the ui.list SentenceViewModel all depend on this definition.
  */
 final class SentenceRepositoryDefinition extends Lambda<SentenceRepository>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceRepository> {
+        implements Function2<Scope, DefinitionParameters, SentenceRepository> {
     public static final SentenceRepositoryDefinition INSTANCE = new SentenceRepositoryDefinition();
 
     @Override
-    public final SentenceRepository invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SentenceRepository repository = new SentenceRepository((SentenceDao)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceDao.class), null, null));
+    public final SentenceRepository invoke(Scope $receiver, DefinitionParameters it) {
+        SentenceRepository repository = new SentenceRepository((SentenceDao)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDao.class), null, null));
         return repository;
     }
     SentenceRepositoryDefinition() {

@@ -5,9 +5,11 @@ import com.selsarix.sentence.ui.music.MediaPlayerHelper;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 import com.selsarix.sentence.viewmodel.SentenceViewModel2;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,13 +19,13 @@ import kotlin.jvm.internal.Reflection;
  * a Single.
  */
 final class SentenceViewModel2Definition extends Lambda<SentenceViewModel2>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceViewModel2> {
+        implements Function2<Scope, DefinitionParameters, SentenceViewModel2> {
     public static final SentenceViewModel2Definition INSTANCE = new SentenceViewModel2Definition();
 
     @Override
-    public final SentenceViewModel2 invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SentenceViewModel2 viewModel = new SentenceViewModel2(b.a($receiver), (SentenceRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)$receiver.e(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null),
-                (MediaPlayerHelper)$receiver.e(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, null));
+    public final SentenceViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
+        SentenceViewModel2 viewModel = new SentenceViewModel2(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null),
+                (MediaPlayerHelper)$receiver.get(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, null));
         return viewModel;
     }
     SentenceViewModel2Definition() {

@@ -3,9 +3,11 @@ package com.selsarix.sentence.di.module;
 import com.selsarix.sentence.db.repository.PictureSampleRepository;
 import com.selsarix.sentence.viewmodel.SentenceViewModel;
 
-import j.a.a.b.b.b;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,12 +16,12 @@ import kotlin.jvm.internal.Reflection;
  * ui.list SentenceViewModel takes SentenceRepository instead and has its own definition.
  */
 final class SentenceViewModelDefinition extends Lambda<SentenceViewModel>
-        implements Function2<j.a.b.l.a, j.a.b.i.a, SentenceViewModel> {
+        implements Function2<Scope, DefinitionParameters, SentenceViewModel> {
     public static final SentenceViewModelDefinition INSTANCE = new SentenceViewModelDefinition();
 
     @Override
-    public final SentenceViewModel invoke(j.a.b.l.a $receiver, j.a.b.i.a it) {
-        SentenceViewModel viewModel = new SentenceViewModel(b.a($receiver), (PictureSampleRepository)$receiver.e(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
+    public final SentenceViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        SentenceViewModel viewModel = new SentenceViewModel(ModuleExtKt.androidApplication($receiver), (PictureSampleRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
         return viewModel;
     }
     SentenceViewModelDefinition() {

@@ -14,7 +14,7 @@ import androidx.paging.cachedIn
 import androidx.paging.liveData
 import com.selsarix.sentence.cloud.SentenceCloudRepository
 import com.selsarix.sentence.com.selsarix.sentence.model.User
-import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.paging.UserListPagingSource
+import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.like.UserLikePagingSource
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.util.AppConstants
@@ -44,7 +44,7 @@ class ProfileViewModel(
                     pageSize = 10,
                     prefetchDistance = 30,
                     initialLoadSize = 10,
-                    maxSize = AppConstants.delayMillis.toInt()
+                    maxSize = AppConstants.getDelayMillis().toInt()
                 ),
                 pagingSourceFactory = { repository.getSentencePagingSource(query) }
             ).liveData
@@ -61,7 +61,7 @@ class ProfileViewModel(
                 ),
                 pagingSourceFactory = {
                     val firestore = FirebaseFirestore.getInstance()
-                    UserListPagingSource(firestore, user.listFollower)
+                    UserLikePagingSource(firestore, user.listFollower)
                 }
             ).liveData
                 .cachedIn(viewModelScope)

@@ -15,7 +15,7 @@ import com.selsarix.sentence.cloud.SentenceCloudRepository
 import com.selsarix.sentence.com.selsarix.sentence.model.CommentUpload
 import com.selsarix.sentence.com.selsarix.sentence.model.User
 import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.comment.UserCommentPagingSource
-import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.paging.UserListPagingSource
+import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.like.UserLikePagingSource
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.google.firebase.firestore.FirebaseFirestore
@@ -33,7 +33,7 @@ class UserLikeViewModel(
     private val className = UserLikeCommentBottomDialog::class.java.name
     val sentenceId = MutableLiveData<Int>()
     val sentence: LiveData<Sentence> = Transformations.switchMap(sentenceId) { id ->
-        repository.getSentenceByIdLiveData(id)
+        repository.getSentenceLiveData(id)
     }
 
     val loading = MutableLiveData<Boolean>().apply { value = false }
@@ -89,7 +89,7 @@ class UserLikeViewModel(
         pagingSourceFactory = {
             val fs = FirebaseFirestore.getInstance()
             val listLike = sentence.value?.listLike
-            UserListPagingSource(firestore = fs, listLike = listLike)
+            UserLikePagingSource(fs, listLike)
         }
     ).liveData.cachedIn(viewModelScope)
 
@@ -102,7 +102,7 @@ class UserLikeViewModel(
         pagingSourceFactory = {
             val fs = FirebaseFirestore.getInstance()
             val sentenceRef = sentence.value
-            UserCommentPagingSource(firestore = fs, sentence = sentenceRef)
+            UserCommentPagingSource(fs, sentenceRef)
         }
     ).flow.cachedIn(viewModelScope)
 

@@ -105,8 +105,8 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
             ImageView image = (ImageView) holder.getView()
                     .findViewById(ResourceIds.item_sentence_img_avatar_creator);
             Glide.with(holder.getView().getContext())
-                    .load(AppUtils.Helper.getFacebookAvatarUrl$default(AppUtils.Helper, sentence.getFacebookId(), 0, 2, null))
-                    .apply(com.bumptech.glide.p.f_2.n0())
+                    .load(AppUtils.Helper.getFacebookAvatarUrl(sentence.getFacebookId(), 200))
+                    .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                     .into(image);
         } else {
             ((ImageView) holder.getView()

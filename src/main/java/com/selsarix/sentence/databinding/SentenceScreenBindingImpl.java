@@ -13,7 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -125,17 +126,17 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         // mode and 2 is current sentence.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCount((androidx.lifecycle.b0<Integer>) object, fieldId);
+                return onChangeViewModelCount((MediatorLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelSelection((d0<SentenceViewModel2.DisplayMode>) object, fieldId);
+                return onChangeViewModelSelection((MutableLiveData<SentenceViewModel2.DisplayMode>) object, fieldId);
             case 2:
-                return onChangeViewModelSentence((androidx.lifecycle.b0<Sentence>) object, fieldId);
+                return onChangeViewModelSentence((MediatorLiveData<Sentence>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelCount(androidx.lifecycle.b0<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MediatorLiveData<Integer> viewModelCount, int fieldId) {
         // Only fieldId 0, the whole observed value, sets the bit. Any other id is reported as not
         // handled.
         if (fieldId == 0) {
@@ -147,7 +148,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSelection(d0<SentenceViewModel2.DisplayMode> viewModelSelection, int fieldId) {
+    private boolean onChangeViewModelSelection(MutableLiveData<SentenceViewModel2.DisplayMode> viewModelSelection, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +158,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSentence(androidx.lifecycle.b0<Sentence> viewModelSentence, int fieldId) {
+    private boolean onChangeViewModelSentence(MediatorLiveData<Sentence> viewModelSentence, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -217,7 +218,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
                 // read viewModel.likeTotalLiveData
                 LiveData viewModelLikeTotalLiveData = null;
                 if (viewModel != null) {
-                    viewModelLikeTotalLiveData = viewModel.getLikeTotalLiveData();
+                    viewModelLikeTotalLiveData = viewModel.getLikeTotal();
                 }
                 // Re-points slot 0 at the current LiveData, so a replaced view model stops driving
                 // this binding through the old one.

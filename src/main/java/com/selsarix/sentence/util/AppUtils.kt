@@ -487,5 +487,10 @@ class AppUtils {
             }
         }
 
+        // home: copies a share text to the clipboard
+        fun copyText(context: Context?, text: String?) {
+            val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager ?: return
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.selsarix.sentence.viewmodel.SentenceViewModel2;
 import com.selsarix.sentence.model.Sentence;
 import com.selsarix.sentence.three.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,10 +55,10 @@ public final class ViewBindings {
         boolean isEmptyImage = fbId != null ? StringsKt.isBlank(fbId) : true;
         if (!isEmptyImage && viewMode == SentenceViewModel2.DisplayMode.SINGLE) {
             view.setVisibility(View.VISIBLE);
-            String urlString = AppUtils.getFacebookAvatarUrlWithDefaults(AppUtils.Helper, fbId, 0, 2, null);
+            String urlString = AppUtils.Helper.getFacebookAvatarUrl(fbId, 200);
             // If into() returned null, this would throw NullPointerException carrying the quoted
             // call text.
-            Intrinsics.checkNotNullExpressionValue(Glide.with(view.getContext()).load(urlString).apply(f_2.n0()).into(view), "Glide.with(view.context)\u2026              .into(view)");
+            Intrinsics.checkNotNullExpressionValue(Glide.with(view.getContext()).load(urlString).apply(RequestOptions.circleCropTransform()).into(view), "Glide.with(view.context)\u2026              .into(view)");
         } else {
             view.setVisibility(View.GONE);
         }

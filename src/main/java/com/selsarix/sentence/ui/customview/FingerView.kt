@@ -85,11 +85,11 @@ class FingerView : View {
     ) : super(context, attrs, defStyleAttr)
 
     private fun reportColor(color: Int) {
-        if (changeBackground && activity != null) AppUtils.applyStartColor(activity!!, color)
+        if (changeBackground && activity != null) AppUtils.setStatusBarColor(activity!!, color)
     }
 
     private fun applyColor(color: Int) {
-        AppUtils.applyEndColor(activity, color)
+        AppUtils.setNavigationBarColor(activity, color)
         if (activity is MainActivity) {
             (activity as MainActivity).setBannerBackgroundColor(color)
         }

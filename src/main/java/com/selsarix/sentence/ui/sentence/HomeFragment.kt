@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.animation.OvershootInterpolator
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
@@ -39,17 +41,20 @@ import com.selsarix.sentence.ui.music.MusicDownloadDialog
 import com.selsarix.sentence.ui.widget.WidgetProvider
 import com.selsarix.sentence.util.AppConstants
 import com.selsarix.sentence.util.AppUtils
-import com.selsarix.sentence.util.GuideConfig
+import com.selsarix.sentence.util.EventKeys
 import com.selsarix.sentence.viewmodel.SentenceViewModel2
 import com.selsarix.sentence.viewmodel.SentenceViewModel2.DisplayMode
 import com.bumptech.glide.Glide
-import com.bumptech.glide.p.f_2
+import com.bumptech.glide.request.RequestOptions
 import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
+import com.facebook.login.widget.LoginButton
+import com.facebook.share.Sharer
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -59,7 +64,6 @@ import com.orhanobut.hawk.Hawk
 import jahirfiquitiva.libs.fabsmenu.FABsMenu
 import jahirfiquitiva.libs.fabsmenu.FABsMenuListener
 import jahirfiquitiva.libs.fabsmenu.TitleFAB
-import kotlinx.android.synthetic.main.home_fragment.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -70,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListener, SentenceAdapter.SentenceActionListener,
-    BaseActivity.ShareMenuListener, FacebookCallback<com.facebook.share.a>, LoginDialog.LoginListener {
+    BaseActivity.ShareMenuListener, FacebookCallback<Sharer.Result>, LoginDialog.LoginListener {
 
     private var currentShareText: String? = null
     lateinit var callbackManager: CallbackManager
@@ -85,11 +89,70 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
      */
     private val viewModel: SentenceViewModel2 by sharedViewModel()
 
+    // Views of home_fragment: the binding's fields where it holds them, the others by id.
+    private lateinit var binding: SentenceScreenBinding
+    private val animationView get() = binding.animationView
+    private val animationViewZigzag get() = binding.animationViewZigzag
+    private val btn_cmt get() = binding.btnCmt
+    private val btn_edit get() = binding.btnEdit
+    private val btn_menu_add get() = binding.btnMenuAdd
+    private val btn_menu_left get() = binding.btnMenuLeft
+    private val btn_music get() = binding.btnMusic
+    private val btn_rgb get() = binding.btnRgb
+    private val btn_share get() = binding.btnShare
+    private val btn_share_vn get() = binding.btnShareVn
+    private val btn_shuffle get() = binding.btnShuffle
+    private val fingerView get() = binding.fingerView
+    private val fr_single_section get() = binding.frSingleSection
+    private val fr_single_section_text get() = binding.frSingleSectionText
+    private val ll_menu_section get() = binding.llMenuSection
+    private val rcy_sentence get() = binding.rcySentence
+    private val textEng get() = find<TextView>(R.id.textEng)
+    private val textVi get() = find<TextView>(R.id.textVi)
+    private val btn_like get() = find<View>(R.id.btn_like)
+    private val btn_share_en get() = find<View>(R.id.btn_share_en)
+    private val btn_user_like get() = find<View>(R.id.btn_user_like)
+    private val btn_face_login get() = find<LoginButton>(R.id.btn_face_login)
+    private val fabs_menu_right get() = find<FABsMenu>(R.id.fabs_menu_right)
+    private val home_img_avatar_creator get() = find<View>(R.id.home_img_avatar_creator)
+    private val home_img_edit_sentence get() = find<View>(R.id.home_img_edit_sentence)
+    private val main_menu_avatar get() = find<ImageView>(R.id.main_menu_avatar)
+    private val main_menu_left_ll get() = find<View>(R.id.main_menu_left_ll)
+    private val main_menu_left_ll_menu get() = find<ViewGroup>(R.id.main_menu_left_ll_menu)
+    private val menu_ll_type_left get() = find<ViewGroup>(R.id.menu_ll_type_left)
+    private val menu_fab_new_fr_number get() = find<View>(R.id.menu_fab_new_fr_number)
+    private val menu_fab_new_tv_number get() = find<TextView>(R.id.menu_fab_new_tv_number)
+    private val menu_fab_about get() = find<View>(R.id.menu_fab_about)
+    private val menu_fab_book get() = find<View>(R.id.menu_fab_book)
+    private val menu_fab_breeze get() = find<View>(R.id.menu_fab_breeze)
+    private val menu_fab_dream get() = find<View>(R.id.menu_fab_dream)
+    private val menu_fab_family get() = find<View>(R.id.menu_fab_family)
+    private val menu_fab_friendship get() = find<View>(R.id.menu_fab_friendship)
+    private val menu_fab_game_of_throne get() = find<View>(R.id.menu_fab_game_of_throne)
+    private val menu_fab_give_love get() = find<View>(R.id.menu_fab_give_love)
+    private val menu_fab_god_father get() = find<View>(R.id.menu_fab_god_father)
+    private val menu_fab_humor get() = find<View>(R.id.menu_fab_humor)
+    private val menu_fab_idiom get() = find<View>(R.id.menu_fab_idiom)
+    private val menu_fab_life get() = find<View>(R.id.menu_fab_life)
+    private val menu_fab_liked get() = find<View>(R.id.menu_fab_liked)
+    private val menu_fab_love get() = find<View>(R.id.menu_fab_love)
+    private val menu_fab_new get() = find<View>(R.id.menu_fab_new)
+    private val menu_fab_new_left get() = find<View>(R.id.menu_fab_new_left)
+    private val menu_fab_rank get() = find<View>(R.id.menu_fab_rank)
+    private val menu_fab_rate_app get() = find<View>(R.id.menu_fab_rate_app)
+    private val menu_fab_rate_app_redirect get() = find<View>(R.id.menu_fab_rate_app_redirect)
+    private val menu_fab_saved get() = find<View>(R.id.menu_fab_saved)
+    private val menu_fab_setting get() = find<View>(R.id.menu_fab_setting)
+    private val menu_fab_view get() = find<View>(R.id.menu_fab_view)
+    private val menu_fab_your get() = find<View>(R.id.menu_fab_your)
+
+    private fun <T : View> find(id: Int): T = requireView().findViewById(id)
+
     // Lần đầu khởi tạo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.updateCountNew()
-        viewModel.loadPreferences()
+        viewModel.startSnapshotListener()
         viewModel.refreshCloudData()
         // Registered once per fragment instance and unregistered in onDestroy. EventBus throws if
         // the same subscriber registers twice, so both calls must stay on this pair of callbacks.
@@ -100,8 +163,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         setHasOptionsMenu(true)
-        val binding = DataBindingUtil.inflate<SentenceScreenBinding>(inflater, R.layout.home_fragment, container, false)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate<SentenceScreenBinding>(inflater, R.layout.home_fragment, container, false)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         return binding.root
     }
@@ -214,13 +277,13 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun setupFabMenuListener() {
         fabs_menu_right.setMenuListener(object : FABsMenuListener() {
-            override fun b(menu: FABsMenu) {
-                super.b(menu)
+            override fun onMenuCollapsed(menu: FABsMenu) {
+                super.onMenuCollapsed(menu)
                 menu_ll_type_left.visibility = View.GONE
             }
 
-            override fun c(menu: FABsMenu) {
-                super.c(menu)
+            override fun onMenuExpanded(menu: FABsMenu) {
+                super.onMenuExpanded(menu)
                 menu_ll_type_left.visibility = View.VISIBLE
                 menu_ll_type_left.startLayoutAnimation()
             }
@@ -259,9 +322,9 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 // Order matters: an open right menu is handled first, then the left menu, and only
                 // then exit.
                 when {
-                    fabs_menu_right.w() -> {
+                    fabs_menu_right.isExpanded -> {
                         // 1. FAB Menu đang mở -> Đóng menu
-                        fabs_menu_right.n()
+                        fabs_menu_right.collapse()
                     }
 
                     main_menu_left_ll.isShown -> {
@@ -308,20 +371,20 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 // 1. Tắt dialog loading
                 dismissSaveFileDialog()
                 // 2. Cập nhật data mới vào Adapter
-                sentenceAdapter.updateSentences(it)
+                sentenceAdapter.setSentences(it)
                 // 3. Xử lý hiệu ứng Animation
-                if (viewModel.loadingState.value == true) {
+                if (viewModel.loading.value == true) {
                     rcy_sentence.startLayoutAnimation()
                 }
                 // 4. Chọn câu hiện tại nếu chưa có
-                if (!viewModel.isAutoPlayEnabled && activity != null) {
+                if (!viewModel.autoPlayEnabled && activity != null) {
                     viewModel.selectSentenceById(from)
                 }
                 // 5. Tắt trạng thái loading
-                viewModel.loadingState.value = false
+                viewModel.loading.value = false
             } else {
                 // --- TRƯỜNG HỢP LIST RỖNG ---
-                val type = viewModel.sentenceTypeLiveData.value
+                val type = viewModel.sentenceType.value
                 // An empty list for any type other than 100 or 10 starts a download. An empty 100
                 // or 10 list switches to type 5 instead of downloading.
                 if (type != 100 && type != 10) {
@@ -347,9 +410,9 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         })
 
         // Selected type
-        viewModel.sentenceTypeLiveData.observe(viewLifecycleOwner, Observer<Int> {
+        viewModel.sentenceType.observe(viewLifecycleOwner, Observer<Int> {
             updateSelectedFab(getMenuFabForType(it), it)
-            fabs_menu_right.n()
+            fabs_menu_right.collapse()
         })
 
         viewModel.currentSentence.observe(viewLifecycleOwner, Observer<Sentence?> {
@@ -373,7 +436,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         viewModel.eventUrl.observe(viewLifecycleOwner, Observer<String> {
             animationView.visibility = View.VISIBLE
             animationView.setAnimationFromUrl(it)
-            animationView.r()
+            animationView.playAnimation()
         })
     }
 
@@ -387,7 +450,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         observeSentences(sentenceAdapter)
 
         // View
-        fabs_menu_right.m(rcy_sentence)
+        fabs_menu_right.attachToRecyclerView(rcy_sentence)
     }
 
     private fun restoreShuffleState() {
@@ -404,7 +467,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 // the default. A widget launch with type 3 gives 3 with auto-play off; a first
                 // normal launch gives 5.
                 if (containsKey("widget_sentence_type")) {
-                    viewModel.setAutoPlayEnabled(false)
+                    viewModel.autoPlayEnabled = false
                     getInt("widget_sentence_type", 5)
                 } else Hawk.get("sentence_current_type_selected", 5)
             } ?: Hawk.get("sentence_current_type_selected", 5)
@@ -415,20 +478,20 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun checkUpdateVersion() {
         val ctx = context ?: return
-        viewModel.fetchLatestVersion { version: Version ->
+        viewModel.checkUpdateVersion { version: Version ->
             if (version.code > AppUtils.getVersionCode(ctx)) {
                 timber.log.Timber.d("version code " + version.code)
                 val message = getString(R.string.update_version_message)
                 val messageVn = version.messageVn
                 val text = if (messageVn != null) message + "\n" + messageVn else message
-                showConfirmDialog(false, text, object : BaseActivity.DialogActionListener {
-                    override fun onPositive() {
+                showConfirmDialog(false, text, object : BaseActivity.ConfirmDialogListener {
+                    override fun onConfirm() {
                         activity?.let {
-                            AppUtils.openAppInStore(ctx, it.packageName)
+                            AppUtils.openPlayStore(ctx, it.packageName)
                         }
                     }
 
-                    override fun onNegative() {}
+                    override fun onDecline() {}
                 })
                 // The time is written each time the update dialog is shown.
                 Hawk.put("last_time_show_update_version", System.currentTimeMillis())
@@ -441,7 +504,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
         loadAvatar(FirebaseAuth.getInstance().currentUser)
 
-        if (isMusicServiceRunning()) {
+        if (isMusicRunning()) {
             startMusicService()
         }
         updateMusicButton()
@@ -476,7 +539,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     private fun updateMusicButton() {
-        btn_music.isSelected = isMusicServiceRunning()
+        btn_music.isSelected = isMusicRunning()
     }
 
     /**
@@ -508,16 +571,16 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     /// Rate
 
     private fun showRateDialog() {
-        val dialog = e.c.b.d.t.b(requireContext())
-        dialog.K(R.string.rate_app_title)
-            .A(R.string.rate_app_message)
-            .H(R.string.rate_btn_pos, DialogInterface.OnClickListener { dialog, which ->
-                AppUtils.openAppInStore(requireContext(), requireActivity().packageName)
+        val dialog = MaterialAlertDialogBuilder(requireContext())
+        dialog.setTitle(R.string.rate_app_title)
+            .setMessage(R.string.rate_app_message)
+            .setPositiveButton(R.string.rate_btn_pos, DialogInterface.OnClickListener { dialog, which ->
+                AppUtils.openPlayStore(requireContext(), requireActivity().packageName)
             })
-            .C(R.string.rate_btn_neg, DialogInterface.OnClickListener { dialog, which -> })
-            .E(R.string.rate_btn_nut, DialogInterface.OnClickListener { dialog, which -> })
-            .F(DialogInterface.OnDismissListener { dialog -> })
-            .s()
+            .setNegativeButton(R.string.rate_btn_neg, DialogInterface.OnClickListener { dialog, which -> })
+            .setNeutralButton(R.string.rate_btn_nut, DialogInterface.OnClickListener { dialog, which -> })
+            .setOnDismissListener(DialogInterface.OnDismissListener { dialog -> })
+            .show()
     }
 
     private fun requestReview() {
@@ -540,7 +603,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     /// ----- Events
 
     private fun observeNewCount() {
-        viewModel.newCountLiveData.observe(viewLifecycleOwner, Observer<Int> {
+        viewModel.newCount.observe(viewLifecycleOwner, Observer<Int> {
             // The badge is shown for a null or non-zero count and hidden only for exactly 0.
             menu_fab_new_fr_number.visibility = if (it == null || it != 0) View.VISIBLE else View.GONE
             menu_fab_new_tv_number.text = it.toString()
@@ -696,7 +759,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             }
         } else {
             val dialog = MusicDownloadDialog()
-            dialog.X(parentFragmentManager, "music")
+            dialog.show(parentFragmentManager, "music")
         }
     }
 
@@ -729,7 +792,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         if (url.isNotEmpty()) {
             Glide.with(this)
                 .load(url)
-                .apply(f_2.n0())
+                .apply(RequestOptions.circleCropTransform())
                 .into(main_menu_avatar)
         } else {
             main_menu_avatar.visibility = View.GONE
@@ -752,7 +815,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun openProfile() {
         hideLeftMenu()
         findNavController().navigate(R.id.action_home_dest_to_profile_dest, Bundle().apply {
-            putString(ProfileFragment.ProfileArgs.getUserIdKey(), AppUtils.getCurrentUser()?.uid)
+            putString(ProfileFragment.ProfileArgs.userIdKey, AppUtils.getCurrentUser()?.uid)
         })
     }
 
@@ -768,11 +831,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 Hawk.put("RGB_RIGHT", fingerView.colorR)
             }
             // Guide.
-            val key = AppConstants.GUIDE_BACKGROUND_CLICK
+            val key = EventKeys.getGuideBackgroundClickKey()
             if (Hawk.get(
                     key,
                     0
-                ) <= GuideConfig.getRepeatHours()
+                ) <= AppConstants.getRepeatHours()
             ) {
                 Toast.makeText(
                     this,
@@ -813,17 +876,17 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     private fun onEditClick(view: View) {
-        val key = AppConstants.GUIDE_EDIT_CLICK
+        val key = EventKeys.getGuideEditClickKey()
         /// Guide ------------------------
-        if (Hawk.get(key, 0) <= GuideConfig.getRepeatHours()) {
+        if (Hawk.get(key, 0) <= AppConstants.getRepeatHours()) {
             Toast.makeText(context, getString(R.string.guide_edit), Toast.LENGTH_LONG).show()
             Hawk.put(key, Hawk.get(key, 0) + 1)
         }
         /// ---------------------------------
-        viewModel.setAutoPlayEnabled(false)
+        viewModel.autoPlayEnabled = false
         view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like))
         findNavController().navigate(R.id.next_action)
-        FirebaseAnalyticUtils.logEdit(context, viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logEditClick(context, viewModel.currentSentence.value)
     }
 
     private fun editCurrentSentence() {
@@ -834,8 +897,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         // A sentence without an id opens nothing.
         sentence.id?.let { id ->
             val fr = AddDialogFragment()
-            fr.setEditSentenceId(id)
-            fr.X(childFragmentManager, "edit")
+            fr.withSentenceId(id)
+            fr.show(childFragmentManager, "edit")
         }
     }
 
@@ -845,7 +908,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             hideLeftMenu()
             findNavController().navigate(R.id.rank_dest)
         }
-        FirebaseAnalyticUtils.logRank(context)
+        FirebaseAnalyticUtils.logRankClick(context)
     }
 
     private fun openAbout() {
@@ -856,30 +919,30 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun openComments() {
         findNavController().navigate(R.id.action_home_dest_to_userLikeCommentBottomDialog, Bundle().apply {
             // -1 is passed when there is no current sentence.
-            putInt(UserLikeCommentBottomDialog.ArgKeys.getSentenceIdKey(), viewModel.currentSentence.value?.id ?: -1)
-            putSerializable(UserLikeCommentBottomDialog.ArgKeys.getFromKey(), UserLikeCommentBottomDialog.LikeListType.COMMENT)
+            putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, viewModel.currentSentence.value?.id ?: -1)
+            putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.COMMENT)
         })
-        FirebaseAnalyticUtils.logComment(requireContext(), viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logCmtClick(requireContext(), viewModel.currentSentence.value)
     }
 
     private fun openRateApp() {
-        AppUtils.openAppInStore(requireContext(), requireContext().packageName)
+        AppUtils.openPlayStore(requireContext(), requireContext().packageName)
     }
 
     private fun openCreatorProfile() {
         findNavController().navigate(R.id.action_home_dest_to_profile_dest, Bundle().apply {
-            putString(ProfileFragment.ProfileArgs.getUserIdKey(), viewModel.currentSentence.value?.userId)
+            putString(ProfileFragment.ProfileArgs.userIdKey, viewModel.currentSentence.value?.userId)
         })
     }
 
     private fun onLikeClick(view: View) {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isFacebookLoggedIn()) {
             showLoginDialog(this)
             return
         }
         viewModel.onLikeClicked(view)
 
-        FirebaseAnalyticUtils.logLike(requireContext(), viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logLikeClick(requireContext(), viewModel.currentSentence.value)
     }
 
     private fun openSaved() {
@@ -889,8 +952,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun openUserLikes() {
         findNavController().navigate(R.id.action_home_dest_to_userLikeCommentBottomDialog, Bundle().apply {
-            putInt(UserLikeCommentBottomDialog.ArgKeys.getSentenceIdKey(), viewModel.currentSentence.value?.id ?: -1)
-            putSerializable(UserLikeCommentBottomDialog.ArgKeys.getFromKey(), UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
+            putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, viewModel.currentSentence.value?.id ?: -1)
+            putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
         })
     }
 
@@ -900,11 +963,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     private fun openAddSentence() {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isFacebookLoggedIn()) {
             showLoginDialog(this@HomeFragment)
         } else {
             val fr = AddDialogFragment()
-            fr.X(childFragmentManager, "add")
+            fr.show(childFragmentManager, "add")
         }
     }
 
@@ -932,13 +995,13 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun loadSentencesData() {
         // onComplete switches to type 1. The save-file dialog opened below is dismissed by the
         // sentence observer once a non-empty list arrives.
-        SourceFirebase(requireContext()).download(viewModel, object : SourceFirebase.DownloadListener {
+        SourceFirebase(requireContext()).startDownloadSentence(viewModel, object : SourceFirebase.DownloadListener {
             override fun onError() {
                 Toast.makeText(context, getString(R.string.error_load_data), Toast.LENGTH_LONG).show()
             }
 
             override fun onProgress(progress: Float) {
-                updateSaveFileProgress(progress)
+                updateProgress(progress)
             }
 
             override fun onComplete() {
@@ -948,16 +1011,16 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         showSaveFileDialog(false)
     }
 
-    override fun onCreatorClick(item: Sentence) {
+    override fun onAvatarClick(item: Sentence) {
         findNavController().navigate(R.id.action_home_dest_to_profile_dest, Bundle().apply {
-            putString(ProfileFragment.ProfileArgs.getUserIdKey(), item.userId)
+            putString(ProfileFragment.ProfileArgs.userIdKey, item.userId)
         })
     }
 
-    override fun onUserLikesClick(item: Sentence) {
+    override fun onDelete(item: Sentence) {
         findNavController().navigate(R.id.action_home_dest_to_userLikeCommentBottomDialog, Bundle().apply {
-            putInt(UserLikeCommentBottomDialog.ArgKeys.getSentenceIdKey(), viewModel.currentSentence.value?.id ?: -1)
-            putSerializable(UserLikeCommentBottomDialog.ArgKeys.getFromKey(), UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
+            putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, item.id ?: -1)
+            putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
         })
     }
 
@@ -966,35 +1029,35 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         findNavController().navigate(R.id.next_action)
     }
 
-    override fun onCommentClick(sentence: Sentence) {
+    override fun onComment(sentence: Sentence) {
         findNavController().navigate(R.id.action_home_dest_to_userLikeCommentBottomDialog, Bundle().apply {
-            putInt(UserLikeCommentBottomDialog.ArgKeys.getSentenceIdKey(), sentence.id ?: -1)
-            putSerializable(UserLikeCommentBottomDialog.ArgKeys.getFromKey(), UserLikeCommentBottomDialog.LikeListType.COMMENT)
+            putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, sentence.id ?: -1)
+            putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.COMMENT)
         })
-        FirebaseAnalyticUtils.logComment(requireContext(), sentence)
+        FirebaseAnalyticUtils.logCmtClick(requireContext(), sentence)
     }
 
     override fun onLike(sentence: Sentence) {
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isFacebookLoggedIn()) {
             // The like event is logged whether or not the user is logged in.
             sentence.changeLikeAndUpToFirebase()
         } else {
             showLoginDialog(this)
         }
-        FirebaseAnalyticUtils.logLike(requireContext(), sentence)
+        FirebaseAnalyticUtils.logLikeClick(requireContext(), sentence)
     }
 
     private fun closeMenuAndOpenView() {
         hideLeftMenu()
         viewModel.toggleDisplayMode()
-        fabs_menu_right.n()
+        fabs_menu_right.collapse()
     }
 
     override fun onShareSystem() {
-        AppUtils.shareSystem(currentShareText, activity, this)
+        AppUtils.shareTextToPackage(currentShareText, activity, null)
     }
 
-    override fun onSuccess(result: com.facebook.share.a?) {
+    override fun onSuccess(result: Sharer.Result?) {
         timber.log.Timber.d("share result $result")
     }
 
@@ -1008,32 +1071,32 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun shareSentence() {
         // Guide ---
-        val key = AppConstants.GUIDE_SHARE_CLICK
-        if (Hawk.get(key, 0) <= GuideConfig.getRepeatHours()) {
+        val key = EventKeys.getGuideShareClickKey()
+        if (Hawk.get(key, 0) <= AppConstants.getRepeatHours()) {
             Toast.makeText(context, getString(R.string.guide_share), Toast.LENGTH_LONG).show()
             Hawk.put(key, Hawk.get(key, 0) + 1)
         }
         // ---
         setShareText(viewModel.currentSentence.value?.engWithAuthor() + "\n" + viewModel.currentSentence.value?.vietnamese)
-        FirebaseAnalyticUtils.logShare(context, viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logShareClick(context, viewModel.currentSentence.value)
     }
 
     override fun onShareTwitter() {
-        AppUtils.shareTwitter(currentShareText, activity)
+        AppUtils.shareTextToTwitter(currentShareText, activity)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.copyText(currentShareText, activity)
+        AppUtils.copyText(activity, currentShareText)
     }
 
-    override fun onMoreShare() {
-        // The dialog stays up for a fixed 2000 ms, independent of when shareMore returns.
+    override fun onShareWhatsApp() {
+        // The dialog stays up for a fixed 2000 ms, independent of when the share returns.
         GlobalScope.launch(Dispatchers.Main) {
             showSaveFileDialog(false)
             delay(2000)
             dismissSaveFileDialog()
         }
-        AppUtils.shareMore(currentShareText, activity, null)
+        AppUtils.shareTextToPackage(currentShareText, activity, "com.whatsapp")
     }
 
     override fun onShare(sentence: Sentence) {
@@ -1046,11 +1109,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         }
         if (AppUtils.hasLocalizedStatus()) text += sentence.vietnamese
         setShareText(text)
-        FirebaseAnalyticUtils.logShare(context, viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logShareClick(context, viewModel.currentSentence.value)
     }
 
     override fun onShareFacebook() {
-        AppUtils.shareFacebook(currentShareText, activity)
+        AppUtils.shareLinkToFacebook(currentShareText, activity, this)
     }
 
     override fun onEdit(sentence: Sentence) {
@@ -1071,8 +1134,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         updateShuffleIcon(isShuffleSelected)
         btn_shuffle.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like))
         // Guide.
-        val importantKey = AppConstants.GUIDE_RANDOM_CLICK
-        if (Hawk.get(importantKey, 0) <= GuideConfig.getRepeatHours()) {
+        val importantKey = EventKeys.getGuideRandomClickKey()
+        if (Hawk.get(importantKey, 0) <= AppConstants.getRepeatHours()) {
             Toast.makeText(
                 context,
                 if (isShuffleSelected) getString(R.string.guide_shuffle_on)
@@ -1103,7 +1166,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 fr_single_section.visibility = View.VISIBLE
                 rcy_sentence.visibility = View.GONE
                 fr_single_section_text.startLayoutAnimation()
-                fabs_menu_right.z()
+                fabs_menu_right.show()
             }
 
             DisplayMode.LIST -> {
@@ -1120,7 +1183,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun selectSentenceType(type: Int, view: View?) {
         // List mode resets the recycler; single mode replays the text animation.
         if (viewModel.displayMode.value == DisplayMode.LIST) {
-            rcy_sentence.i1(0)
+            rcy_sentence.scrollToPosition(0)
         } else {
             fr_single_section_text.startLayoutAnimation()
         }
@@ -1128,7 +1191,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         // The pending flag is set after the type so the view model sees the new type when it acts
         // on it.
         viewModel.setSelectionPending(true)
-        FirebaseAnalyticUtils.logSelectType(requireContext(), type)
+        FirebaseAnalyticUtils.logTypeClick(requireContext(), type)
     }
 
     override fun onSwipeRight() {
@@ -1142,7 +1205,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         }
     }
 
-    override fun onLoginStateChanged(loggedIn: Boolean) {}
+    override fun onLoginResult(isComplete: Boolean) {}
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -20,6 +20,11 @@ public class DataBindingUtil {
         return (T) mapper(view).getDataBinder(getDefaultComponent(), view, layoutId);
     }
 
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        return (T) mapper(root).getDataBinder(bindingComponent, root, layoutId);
+    }
+
     private static synchronized DataBinderMapper mapper(View view) {
         if (mapper == null) {
             try {

@@ -43,6 +43,11 @@ public abstract class ViewDataBinding {
         return root;
     }
 
+    /** The binding that the app's mapper names for a view already inflated from layoutId. */
+    protected static ViewDataBinding bind(Object bindingComponent, View view, int layoutId) {
+        return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
+    }
+
     protected void setRootTag(View view) {
         view.setTag(this);
     }
@@ -64,6 +69,10 @@ public abstract class ViewDataBinding {
     public void setLifecycleOwner(LifecycleOwner owner) {
         lifecycleOwner = owner;
         for (int i = 0; i < liveData.size(); i++) observe(liveData.keyAt(i));
+    }
+
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
     }
 
     /** Watches the LiveData in this slot while the lifecycle owner is active; a change asks for a rebind. */

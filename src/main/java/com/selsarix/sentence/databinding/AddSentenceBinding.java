@@ -87,4 +87,10 @@ public abstract class AddSentenceBinding extends ViewDataBinding {
         this.btnSubmit = btnSubmit;
     }
 
+    public abstract void setViewModel(AddDialogViewModel viewModel);
+
+    public AddDialogViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selsarix.sentence.data.sentence.AddDialogViewModel;
 import com.selsarix.sentence.data.sentence.BindingAdapters;
@@ -92,20 +92,20 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         // 2 is can-submit, 3 is english text and 4 is author text.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLanguage2((d0<String>) object, fieldId);
+                return onChangeViewModelLanguage2((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSentence((d0<Sentence>) object, fieldId);
+                return onChangeViewModelSentence((MutableLiveData<Sentence>) object, fieldId);
             case 2:
-                return onChangeViewModelLoading((androidx.lifecycle.b0<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelLanguage1((d0<String>) object, fieldId);
+                return onChangeViewModelLanguage1((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelLanguage3((d0<String>) object, fieldId);
+                return onChangeViewModelLanguage3((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLanguage2(d0<String> viewModelLanguage2, int fieldId) {
+    private boolean onChangeViewModelLanguage2(MutableLiveData<String> viewModelLanguage2, int fieldId) {
         // Only fieldId 0, the whole observed value, sets the bit. Other ids are reported as not
         // handled.
         if (fieldId == 0) {
@@ -117,7 +117,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSentence(d0<Sentence> viewModelSentence, int fieldId) {
+    private boolean onChangeViewModelSentence(MutableLiveData<Sentence> viewModelSentence, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.b0<Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<Boolean> viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -137,7 +137,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLanguage1(d0<String> viewModelLanguage1, int fieldId) {
+    private boolean onChangeViewModelLanguage1(MutableLiveData<String> viewModelLanguage1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -147,7 +147,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLanguage3(d0<String> viewModelLanguage3, int fieldId) {
+    private boolean onChangeViewModelLanguage3(MutableLiveData<String> viewModelLanguage3, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -176,6 +176,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         return false;
     }
 
+    @Override
     public void setViewModel(AddDialogViewModel viewModel) {
         mViewModel = viewModel;
         synchronized (this) {
@@ -305,9 +306,9 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
             // With no view model or no LiveData, the edit is dropped. Otherwise the write fires
             // slot 3 and a rebind that sets the same text back.
             if (viewModel != null) {
-                d0<String> viewModelEnglishText = viewModel.getEnglishText();
+                MutableLiveData<String> viewModelEnglishText = viewModel.getEnglishText();
                 if (viewModelEnglishText != null) {
-                    viewModelEnglishText.o(callbackArg0);
+                    viewModelEnglishText.setValue(callbackArg0);
                 }
             }
         }
@@ -320,9 +321,9 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
             AddDialogViewModel viewModel = mViewModel;
             // Same as above, except the write fires slot 0.
             if (viewModel != null) {
-                d0<String> viewModelVietnameseText = viewModel.getVietnameseText();
+                MutableLiveData<String> viewModelVietnameseText = viewModel.getVietnameseText();
                 if (viewModelVietnameseText != null) {
-                    viewModelVietnameseText.o(callbackArg0);
+                    viewModelVietnameseText.setValue(callbackArg0);
                 }
             }
         }
@@ -334,9 +335,9 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
             String callbackArg0 = TextViewBindingAdapter.getTextString(edtLanguage3);
             AddDialogViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                d0<String> viewModelAuthorText = viewModel.getAuthorText();
+                MutableLiveData<String> viewModelAuthorText = viewModel.getAuthorText();
                 if (viewModelAuthorText != null) {
-                    viewModelAuthorText.o(callbackArg0);
+                    viewModelAuthorText.setValue(callbackArg0);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
         public void onChange() {
             // writes the text typed into mboundView2 back to comment.getSearchText()
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
-            androidx.lifecycle.d0<java.lang.String> commentSearchText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> commentSearchText = null;
             boolean commentSearchTextJavaLangObjectNull = false;
             UserLikeViewModel comment = CommentSheetBinding.this.comment;
             boolean commentJavaLangObjectNull = false;
@@ -58,7 +58,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
                 commentSearchTextJavaLangObjectNull = (commentSearchText) != (null);
                 if (commentSearchTextJavaLangObjectNull) {
 
-                    commentSearchText.o(callbackArg_0);
+                    commentSearchText.setValue(callbackArg_0);
                 }
             }
         }
@@ -93,7 +93,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
             // comment set.
             mDirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -122,13 +122,13 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
         // Slot 0 is the search text and slot 1 is hasText. Any other slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onCommentChanged((androidx.lifecycle.d0) object, fieldId);
+                return onCommentChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onSendEnabledChanged((androidx.lifecycle.b0) object, fieldId);
+                return onSendEnabledChanged((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onCommentChanged(androidx.lifecycle.d0<java.lang.String> liveData_searchText, int fieldId) {
+    private boolean onCommentChanged(androidx.lifecycle.MutableLiveData<java.lang.String> liveData_searchText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
         }
         return false;
     }
-    private boolean onSendEnabledChanged(androidx.lifecycle.b0<java.lang.Boolean> liveData_hasText, int fieldId) {
+    private boolean onSendEnabledChanged(LiveData<java.lang.Boolean> liveData_hasText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
         boolean inputLayoutErrorEnabled = false;
         boolean safeUnboxCommentHasTextValue = false;
         java.lang.String commentSearchTextValue = null;
-        androidx.lifecycle.d0<java.lang.String> commentSearchText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> commentSearchText = null;
         LiveData<java.lang.Boolean> commentHasText = null;
         java.lang.Boolean commentHasTextValue = null;
 
@@ -181,7 +181,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
 
 
                 if (commentSearchText != null) {
-                    commentSearchTextValue = commentSearchText.e();
+                    commentSearchTextValue = commentSearchText.getValue();
                 }
             }
 
@@ -196,7 +196,7 @@ public class CommentSheetBinding extends CommentSheetBaseBinding  {
 
 
                 if (commentHasText != null) {
-                    commentHasTextValue = commentHasText.e();
+                    commentHasTextValue = commentHasText.getValue();
                 }
 
 

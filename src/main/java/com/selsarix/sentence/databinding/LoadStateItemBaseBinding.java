@@ -26,8 +26,8 @@ public abstract class LoadStateItemBaseBinding extends ViewDataBinding {
         this.errorText = tvError;
     }
     public static LoadStateItemBaseBinding bind(android.view.View view) {
-        // Whatever f_2.d() returns is used as the binding component.
-        return bind(view, androidx.databinding.f_2.d());
+        // Whatever getDefaultComponent() returns is used as the binding component.
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

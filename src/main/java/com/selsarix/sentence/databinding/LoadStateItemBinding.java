@@ -38,7 +38,7 @@ public class LoadStateItemBinding extends LoadStateItemBaseBinding  {
         // This must precede setRootTag so the binding stored on the root is not erased.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // loading() only sets dirty bit 0x1 and calls A(); it changes no view.
+        // loading() only sets dirty bit 0x1 and calls requestRebind(); it changes no view.
         loading();
     }
 
@@ -46,7 +46,7 @@ public class LoadStateItemBinding extends LoadStateItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

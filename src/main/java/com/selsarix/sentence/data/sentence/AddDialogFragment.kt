@@ -15,9 +15,9 @@ import com.selsarix.sentence.com.selsarix.sentence.model.Category
 import com.selsarix.sentence.databinding.AddSentenceBinding
 import com.selsarix.sentence.dialog.base.BaseDialogFragment
 import com.selsarix.sentence.three.R
-import com.selsarix.sentence.ui.base.ConfirmDialogListener
+import com.selsarix.sentence.ui.base.BaseActivity.ConfirmDialogListener
 import com.selsarix.sentence.util.AppUtils
-import com.selsarix.sentence.viewmodel.SentenceViewModel
+import com.selsarix.sentence.viewmodel.SentenceViewModel2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -34,7 +34,7 @@ class AddDialogFragment : BaseDialogFragment(),
     private val sentenceIdKey = "SENTENCE_ID"
 
     private val viewModel: AddDialogViewModel by viewModel()
-    private val sharedViewModel: SentenceViewModel by sharedViewModel()
+    private val sharedViewModel: SentenceViewModel2 by sharedViewModel()
     private lateinit var category: List<Category>
 
     // endregion
@@ -162,7 +162,7 @@ class AddDialogFragment : BaseDialogFragment(),
         showDialog(false, getString(R.string.delete_confirm), this)
 
         // Log event
-        FirebaseAnalyticUtils.logSentenceDeleted(
+        FirebaseAnalyticUtils.logDeleteClick(
             requireContext(),
             viewModel.sentence.value
         )

@@ -49,7 +49,7 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
                             timber.log.Timber.d(fUser?.displayName + "   -   " + fUser?.email)
                             viewModel.updateLoadUserInfo()
                             listener.onLoginResult(true)
-                            M()
+                            dismiss()
                         } else {
                             timber.log.Timber.d("$TAG signInWithCredential:failure " + task.exception)
                             Toast.makeText(context, "Login failed.", Toast.LENGTH_SHORT).show()
@@ -94,7 +94,7 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
     }
 
     private fun saveProfile(fUser: FirebaseUser?) {
-        val facebookUserId = AppUtils.facebookUserId
+        val facebookUserId = AppUtils.getFacebookUserId()
         // Both keys are written in both branches. With no Facebook id they are set to null, so
         // values left from an earlier account do not survive.
         if (facebookUserId != null) {
@@ -122,12 +122,12 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The safe calls skip all three window settings when P() gives null.
-        P()?.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL)
-        P()?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        // The safe calls skip all three window settings when dialog is null.
+        dialog?.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL)
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // setLayout takes pixels, so the width is a fixed 800 px on every screen density. The
         // height comes from getScreenHeight with a 0.8 factor.
-        P()?.window?.setLayout(800,
+        dialog?.window?.setLayout(800,
                 AppUtils.getScreenHeight(requireActivity(), 0.8f))
         return inflater.inflate(R.layout.layout_dialog_login, container, false)
     }

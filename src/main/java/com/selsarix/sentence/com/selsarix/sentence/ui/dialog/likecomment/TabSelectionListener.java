@@ -7,7 +7,7 @@ import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.three.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.h.d.c.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
    TabSelectionListener() {
@@ -19,7 +19,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
          View customView = tab.getCustomView();
          if (customView != null) {
             TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
-            textView.setTextColor(f_2.a(textView.getResources(), R.color.text_dark, null));
+            textView.setTextColor(ResourcesCompat.getColor(textView.getResources(), R.color.text_dark, null));
             // Unit 2 is scaled pixels: unselected tabs get 16sp dark text, selected tabs 18sp
             // accent text.
             textView.setTextSize(2, (float)16);
@@ -41,7 +41,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
          View customView = tab.getCustomView();
          if (customView != null) {
             TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
-            textView.setTextColor(f_2.a(textView.getResources(), R.color.colorAccent, null));
+            textView.setTextColor(ResourcesCompat.getColor(textView.getResources(), R.color.colorAccent, null));
             textView.setTextSize(2, (float)18);
          }
       }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selsarix.sentence.ResourceIds;
@@ -133,7 +134,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      d0<Integer> sentenceId = this.getViewModel().getSentenceId();
+      MutableLiveData<Integer> sentenceId = this.getViewModel().getSentenceId();
       Integer value;
       Bundle arguments = this.getArguments();
       if (arguments != null) {
@@ -144,7 +145,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
          value = null;
       }
 
-      sentenceId.o(value);
+      sentenceId.setValue(value);
    }
 
    @Override
@@ -208,8 +209,8 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
    }
 
    @Override
-   public void navigateToProfile(CommentUpload commentUpload) {
-      NavController controller = androidx.navigation.fragment.a.a(this);
+   public void onUserSelected(CommentUpload commentUpload) {
+      NavController controller = NavHostFragment.findNavController(this);
       Bundle bundle = new Bundle();
       // Only the commenter's user id is passed to the profile screen.
       bundle.putString(ProfileFragment.ProfileArgs.INSTANCE.getUserIdKey(), commentUpload.getUserId());

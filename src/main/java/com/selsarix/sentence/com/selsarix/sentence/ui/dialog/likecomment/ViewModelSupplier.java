@@ -2,12 +2,13 @@ package com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
 
 /**
@@ -29,6 +30,6 @@ public final class ViewModelSupplier extends Lambda implements Function0 {
 
    @Override
    public final ViewModel invoke() {
-      return LifecycleOwnerExtKt.getViewModel(this.$owner, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), this.$qualifier, this.$parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner)this.$owner, this.$qualifier, null, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), this.$parameters);
    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -30,9 +31,9 @@ public final class CommentAdapter extends PagingDataAdapter<CommentUpload, Comme
     public interface CommentListener {
 
         //the button handles deleting comment
-        void onDeleteClick(@NonNull CommentUpload comment);
+        void onDeleteClick(@Nullable CommentUpload comment);
 
-        void onUserClick(@NonNull CommentUpload comment);
+        void onUserClick(@Nullable CommentUpload comment);
     }
 
     /**

@@ -38,8 +38,8 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         ImageView imgUserAvatar = itemView.findViewById(ResourceIds.img_user_like_avatar);
         if (comment == null || comment.getFacebookId() == null
                 || Glide.with(imgUserAvatar)
-                        .load(AppUtils.Helper.getAvatarUrl(comment.getFacebookId()))
-                        .apply(RequestOptions.n0())
+                        .load(AppUtils.Helper.getFacebookAvatarUrl(comment.getFacebookId(), 200))
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imgUserAvatar) == null) {
             // INVISIBLE rather than GONE keeps the avatar's space so the rest of the row keeps its
             // layout.

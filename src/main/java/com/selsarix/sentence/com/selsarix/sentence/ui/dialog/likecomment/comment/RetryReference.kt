@@ -9,6 +9,6 @@ package com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.commen
         }
 
         private fun invokeRetry() {
-            commentAdapter.R()
+            commentAdapter.retry()
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,10 +54,10 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
      * comment is sent.
      */
     private fun postComment() {
-        FirebaseAnalyticUtils.logCommentEvent(
+        FirebaseAnalyticUtils.logCmtUpload(
             requireContext(),
-            viewModel.sentence.e(),
-            viewModel.searchText.e()
+            viewModel.sentence.value,
+            viewModel.searchText.value
         )
         val isNetworkConnected = AppUtils.isNetworkConnected(requireContext())
         if (!isNetworkConnected)
@@ -67,7 +67,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
         // With a null or blank "facebook_id" the login dialog opens instead, and submission
         // continues from onLoginResult.
         if (Hawk.get("facebook_id", "").isNullOrBlank()) {
-            LoginDialog(this).X(parentFragmentManager, "login")
+            LoginDialog(this).show(parentFragmentManager, "login")
         } else {
             viewModel.submitComment()
         }
@@ -77,7 +77,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
         lifecycleScope.launch {
             viewModel.commentUploadPager.collect {
                 timber.log.Timber.d("appdev comment size $it")
-                adapter.S(it) }
+                adapter.submitData(it) }
         }
     }
 
@@ -88,20 +88,20 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
 
     private fun observeData() {
         // A non-null sentence shows the list and hides the empty message; null does the reverse.
-        viewModel.sentence.h(viewLifecycleOwner, Observer {
+        viewModel.sentence.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 requireView().findViewById<RecyclerView>(R.id.user_comment_rcy).visibility =
                     View.VISIBLE
                 requireView().findViewById<MaterialTextView>(R.id.user_comment_tv_no_comment).visibility =
                     View.GONE
                 loadData()
-                adapter.Q()
+                adapter.refresh()
                 // Scrolls to the top after 1000 ms; view?. skips the scroll if the view was
                 // destroyed during the wait, where requireView would throw.
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(1000)
                     timber.log.Timber.d("appdev scroll to 0")
-                    view?.findViewById<RecyclerView>(R.id.user_comment_rcy)?.q1(0)
+                    view?.findViewById<RecyclerView>(R.id.user_comment_rcy)?.smoothScrollToPosition(0)
                 }
             } else {
                 requireView().findViewById<RecyclerView>(R.id.user_comment_rcy).visibility =
@@ -112,7 +112,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
         })
 
         // The dialog stays up for as long as loading is true.
-        viewModel.loading.h(viewLifecycleOwner, Observer { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
             if (isLoading) {
                 showSaveFileDialog(false)
             } else {
@@ -131,7 +131,7 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
         adapter = CommentAdapter(differCallback, this)
         val rcy = requireView().findViewById<RecyclerView>(R.id.user_comment_rcy)
         rcy.layoutManager = LinearLayoutManager(rcy.context)
-        rcy.adapter = adapter.T(
+        rcy.adapter = adapter.withLoadStateFooter(
             UserLoadStateAdapter(
                 RetryReference(
                     adapter
@@ -139,10 +139,10 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
             )
         )
 
-        lifecycleScope.d {
-            adapter.P().collect{
+        lifecycleScope.launchWhenCreated {
+            adapter.loadStateFlow.collect{
                 requireView().findViewById<SwipeRefreshLayout>(R.id.use_comment_swipe_refresh).isRefreshing =
-                    it.d() is d.q.u.b
+                    it.refresh is androidx.paging.LoadState.Loading
             }
         }
     }
@@ -198,17 +198,16 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding: CommentSheetBinding = f.e(
+        val binding: CommentSheetBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.layout_fragment_user_comment,
             container,
             false
         )
-        // Gives the layout both this fragment and the shared view model.
-        binding.commentInput = this
+        // Gives the layout the shared view model.
         binding.setComment(viewModel)
 
-        return binding.q()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -28,7 +29,7 @@ public final class UserLikeAdapter extends PagingDataAdapter<User, UserLikeViewH
      * Listener for clicking events on the represented list of users.
      */
     public interface UserLikeListener {
-        void onUserClick(@NonNull User user);
+        void onUserClick(@Nullable User user);
     }
 
     /**

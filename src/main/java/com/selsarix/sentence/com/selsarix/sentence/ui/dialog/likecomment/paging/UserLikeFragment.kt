@@ -19,6 +19,7 @@ import com.selsarix.sentence.ui.base.BaseFragment
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // The listener is accepted but not kept
@@ -28,19 +29,19 @@ class UserLikeFragment(listener: UserLikeFragment.UserLikeListener) : BaseFragme
     private val className = UserLikeFragment::class.java.name
 
     // Shared with the parent fragment
-    private val viewModel by viewModel<UserLikeViewModel>(null, { requireParentFragment() })
+    private val viewModel by viewModel<UserLikeViewModel>(null, owner = { ViewModelOwner.from(requireParentFragment()) })
 
     interface UserLikeListener
 
     private fun setUpRcyPaging() {
-        val rcyAdapter = UserLikeAdapter(diffCallback = UserDiffCallback(), userLikeListener = this)
+        val rcyAdapter = UserLikeAdapter(UserDiffCallback(), this)
         // Scroll position is restored only once items exist, so it survives until the first page
         // arrives.
         rcyAdapter.stateRestorationPolicy =
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         requireView().findViewById<RecyclerView>(R.id.user_like_rcy).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = rcyAdapter.T(
+            adapter = rcyAdapter.withLoadStateFooter(
                 UserLoadStateAdapter { rcyAdapter.retry() }
             )
         }
@@ -50,10 +51,10 @@ class UserLikeFragment(listener: UserLikeFragment.UserLikeListener) : BaseFragme
                 view?.findViewById<RecyclerView>(R.id.user_like_rcy)?.startLayoutAnimation()
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             rcyAdapter.loadStateFlow.collectLatest { loadState ->
                 requireView().findViewById<SwipeRefreshLayout>(R.id.user_like_swipe_refresh).isRefreshing =
-                    loadState.d() == LoadState.Loading
+                    loadState.refresh == LoadState.Loading
             }
         }
     }

@@ -25,12 +25,12 @@ public final class UserLikeViewHolder extends RecyclerView.ViewHolder {
         ImageView imgUserAvatar = itemView.findViewById(ResourceIds.img_user_like_avatar);
         // Glide loads the avatar only when there is a user with a Facebook id.
         if (user != null){
-            // This holds the Facebook id, not a URL; getAvatarUrl builds the URL from it.
+            // This holds the Facebook id, not a URL; getFacebookAvatarUrl builds the URL from it.
             String fbAvatarUrl = user.getFacebookId();
             if (fbAvatarUrl != null) {
                 Glide.with(imgUserAvatar)
-                        .load(AppUtils.Helper.getAvatarUrl(fbAvatarUrl))
-                        .apply(RequestOptions.n0())
+                        .load(AppUtils.Helper.getFacebookAvatarUrl(fbAvatarUrl, 200))
+                        .apply(RequestOptions.circleCropTransform())
                         .into(imgUserAvatar);
 
             }

@@ -35,9 +35,9 @@ public final class UserLoadStateViewHolder extends RecyclerView.ViewHolder {
         binding = LoadStateItemBaseBinding.bind(itemView);
 
         progressBar = binding.progressBar;
-        errorView = binding.tvError;
+        errorView = binding.errorText;
 
-        retryButton = binding.btnRetry;
+        retryButton = binding.image;
         // The lambda keeps the retry action for the holder's lifetime, so rebinding never has to
         // set it.
         retryButton.setOnClickListener(v -> retry.invoke());

@@ -6,9 +6,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import androidx.databinding.InverseBindingListener;
 
 public class TextViewBindingAdapter {
+    // The watcher each view got from setTextWatcher (a view tag would need an app resource id).
+    private static final Map<TextView, TextWatcher> WATCHERS = new WeakHashMap<>();
+
     public interface BeforeTextChanged {
         void beforeTextChanged(CharSequence s, int start, int count, int after);
     }
@@ -34,8 +40,8 @@ public class TextViewBindingAdapter {
 
     public static void setTextWatcher(TextView view, BeforeTextChanged before, OnTextChanged on,
                                       AfterTextChanged after, InverseBindingListener textAttrChanged) {
-        Object old = view.getTag(android.R.id.text1);
-        if (old instanceof TextWatcher) view.removeTextChangedListener((TextWatcher) old);
+        TextWatcher old = WATCHERS.get(view);
+        if (old != null) view.removeTextChangedListener(old);
         TextWatcher watcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after2) {
                 if (before != null) before.beforeTextChanged(s, start, count, after2);
@@ -50,7 +56,7 @@ public class TextViewBindingAdapter {
                 if (after != null) after.afterTextChanged(s);
             }
         };
-        view.setTag(android.R.id.text1, watcher);
+        WATCHERS.put(view, watcher);
         view.addTextChangedListener(watcher);
     }
 }

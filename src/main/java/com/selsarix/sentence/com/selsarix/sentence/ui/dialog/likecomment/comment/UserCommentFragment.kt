@@ -204,7 +204,8 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
             container,
             false
         )
-        // Gives the layout the shared view model.
+        // Gives the layout both this fragment and the shared view model.
+        binding.lifecycleOwner = this
         binding.setComment(viewModel)
 
         return binding.root

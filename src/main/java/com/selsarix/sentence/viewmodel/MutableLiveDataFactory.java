@@ -1,21 +1,22 @@
 package com.selsarix.sentence.viewmodel;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selsarix.sentence.model.PictureSample;
 
-import kotlin.y.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton factory. Each call to b() returns a new, separate instance, so callers never share
+ * Singleton factory. Each call to invoke() returns a new, separate instance, so callers never share
  * state through it.
  */
-final class MutableLiveDataFactory extends n<d0<PictureSample>> implements kotlin.y.b.a<d0<PictureSample>> {
+final class MutableLiveDataFactory extends Lambda<MutableLiveData<PictureSample>> implements Function0<MutableLiveData<PictureSample>> {
    public static final MutableLiveDataFactory INSTANCE = new MutableLiveDataFactory();
 
    @Override
-   public final d0<PictureSample> b() {
-      return new d0<>();
+   public final MutableLiveData<PictureSample> invoke() {
+      return new MutableLiveData<>();
    }
 
    MutableLiveDataFactory() {

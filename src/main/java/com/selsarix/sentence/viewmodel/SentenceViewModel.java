@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import com.selsarix.sentence.db.repository.PictureSampleRepository;
 
-import kotlin.h_2;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,6 +22,6 @@ public final class SentenceViewModel extends AndroidViewModel {
       this.repository = repository;
       // The results of this call and the next one are not stored.
       repository.getSamples();
-      h_2.b(MutableLiveDataFactory.INSTANCE);
+      LazyKt.lazy(MutableLiveDataFactory.INSTANCE);
    }
 }

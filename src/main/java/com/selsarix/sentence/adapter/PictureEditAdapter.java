@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +56,7 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
     private final void bindImage(PictureEdit picture, RecyclerView.ViewHolder holder) {
         RequestBuilder<Drawable> request = Glide.with(this.context).load(picture.getPicPath());
         View view = holder.itemView;
-        request.into(view.findViewById(ResourceIds.item_img_select));
+        request.into((ImageView) view.findViewById(ResourceIds.item_img_select));
     }
 
     private final void bindItemClick(PictureEdit picture, RecyclerView.ViewHolder holder) {
@@ -136,18 +137,18 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
     public final void setLoadingMore(boolean value) {
         this.loadingMore = value;
         if (value) {
-            // The contains check keeps at most one marker, always appended last. u receives its
-            // index, size - 1.
+            // The contains check keeps at most one marker, always appended last. notifyItemInserted
+            // receives its index, size - 1.
             if (!items.contains(null)) {
                 this.items.add(null);
-                u(this.items.size() - 1);
+                notifyItemInserted(this.items.size() - 1);
             }
         } else {
             // Removes the first null only. When the marker was last, the new size equals its old
             // index. With 5 pictures plus the marker, the size drops from 6 to 5, and 5 is passed
-            // to z.
+            // to notifyItemRemoved.
             this.items.remove(null);
-            z(this.items.size());
+            notifyItemRemoved(this.items.size());
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
         // The image is loaded by Glide from the stored path, using the adapter's context.
         RequestBuilder<Drawable> request = Glide.with(context).load(save.getPicPath());
         View view = holder.itemView;
-        request.into(view.findViewById(ResourceIds.item_img_saved));
+        request.into((ImageView) view.findViewById(ResourceIds.item_img_saved));
     }
 
     public final SavedPictureListener getListener() {

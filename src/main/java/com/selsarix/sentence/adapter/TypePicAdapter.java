@@ -117,14 +117,14 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
         // selection unchanged.
         if (position >= 0 && position < this.types.size()) {
             // The old index must be saved before it is overwritten. Going from 2 to 5 passes 5 and
-            // then 2 to t.
+            // then 2 to notifyItemChanged.
             this.previousPosition = this.selectedPosition;
             this.selectedPosition = position;
-            t(position);
+            notifyItemChanged(position);
             int i = this.previousPosition;
-            // Selecting the already-selected position passes it to t only once.
+            // Selecting the already-selected position passes it to notifyItemChanged only once.
             if (i != this.selectedPosition) {
-                t(i);
+                notifyItemChanged(i);
             }
         }
     }

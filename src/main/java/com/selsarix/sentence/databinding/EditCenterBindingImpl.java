@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
 
 import com.selsarix.sentence.model.Sentence;
 import com.selsarix.sentence.three.R;
@@ -37,7 +36,7 @@ public class EditCenterBindingImpl extends EditCenterBinding {
         this(bindable, root, mapBindings(bindable, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeSentence(b0<Sentence> sentenceData, int fieldId) {
+    private boolean onChangeSentence(LiveData<Sentence> sentenceData, int fieldId) {
         // Only a change to the LiveData value itself (field id 0) marks the sentence dirty.
         if (fieldId != 0) {
             return false;
@@ -66,7 +65,7 @@ public class EditCenterBindingImpl extends EditCenterBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeSentence((b0) object, fieldId);
+        return onChangeSentence((LiveData) object, fieldId);
     }
 
     public void invalidateAll() {

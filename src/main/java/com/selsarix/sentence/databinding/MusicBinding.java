@@ -12,7 +12,7 @@ import com.selsarix.sentence.three.R;
  * Binds the music layout. setMusic stores nothing, so the binding only exposes the five views and
  * never writes to them.
  */
-public class MusicBinding extends MusicBaseBinding  {
+public class MusicBinding extends PercentageChartBinding  {
 
     private static final IncludedLayouts sIncludes = null;
     /**
@@ -54,7 +54,7 @@ public class MusicBinding extends MusicBaseBinding  {
             // The single bit 0x2 keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SavedBinding extends SavedBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

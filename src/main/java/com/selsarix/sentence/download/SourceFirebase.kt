@@ -58,7 +58,7 @@ class SourceFirebase(private val context: Context) {
                     val folderName = typePic.name!!.toLowerCase()
                     downloadEditPicture(
                         storageRef, pictureEditViewModel, folderName,
-                        editDir + "/" + typePic.name + "/", typePic.type, 0, PROGRESS_STEP
+                        editDir + "/" + folderName + "/", typePic.type, 0, PROGRESS_STEP
                     )
                 }
             }

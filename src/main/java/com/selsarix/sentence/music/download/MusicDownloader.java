@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.selsarix.sentence.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +25,7 @@ public final class MusicDownloader {
     public final FileDownloadTask downloadMusic() {
         try {
             StorageReference storageReference = FirebaseStorage.getInstance().getReference();
-            File localFile = new File(filesDirPath + "/exampleapp/music/Baroque.mp3");
+            File localFile = AppUtils.Helper.getMusicFile(appContext);
             // Parent directories come first, because createNewFile throws IOException when they
             // are missing.
             if (!localFile.getParentFile().exists()) {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.selsarix.sentence.adapter.SavedPictureAdapter
-import com.selsarix.sentence.adapter.SavedSlideAdapter
-import com.selsarix.sentence.databinding.SavedFragmentBinding
+import com.selsarix.sentence.adapter.SavedPicturePagerAdapter
+import com.selsarix.sentence.databinding.SavedBinding
 import com.selsarix.sentence.model.PictureSave
 import com.selsarix.sentence.ui.base.BaseActivity
 import com.selsarix.sentence.ui.base.BaseFragment
@@ -27,23 +27,24 @@ import com.selsarix.sentence.util.AppUtils
 import com.selsarix.sentence.viewmodel.SavedViewModel
 import com.selsarix.sentence.three.R
 import com.facebook.FacebookException
-import com.facebook.h_2
+import com.facebook.FacebookCallback
+import com.facebook.share.Sharer
 
-import j.a.a.d.d.a.b
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener, View.OnClickListener, BaseActivity.ShareMenuListener,
-    h_2<com.facebook.share.a> {
-    private val viewModel by lazy { b.b(this, SavedViewModel::class, null, null) as SavedViewModel }
+class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, View.OnClickListener, BaseActivity.ShareMenuListener,
+    FacebookCallback<Sharer.Result> {
+    private val viewModel: SavedViewModel by viewModel()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<SavedFragmentBinding>(inflater, R.layout.saved_fragment, container, false)
+        val binding = DataBindingUtil.inflate<SavedBinding>(inflater, R.layout.saved_fragment, container, false)
         binding.setSentence(viewModel)
         // Needed for LiveData expressions in the layout to update.
-        binding.lifecycleOwner = this
+        binding.setLifecycleOwner(this)
         return binding.root
     }
 
@@ -84,7 +85,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
             if ( tempd != null) {
                 var pivp =
                     tempd.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
-                (pivp.adapter as SavedSlideAdapter).setPictures(list.toMutableList())
+                (pivp.adapter as SavedPicturePagerAdapter).setPictures(list.toMutableList())
             }
         }
     }
@@ -116,7 +117,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
                     // A transparent window background leaves only the layout's own content
                     // visible.
                     fPicDialog.window?.let { win: Window -> win.setBackgroundDrawableResource(android.R.color.transparent) }
-                    val viewpagerAdapter = SavedSlideAdapter(activity)
+                    val viewpagerAdapter = SavedPicturePagerAdapter(activity)
                     val fpvp = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
                     fpvp.adapter = viewpagerAdapter
                     // The remove and share buttons get listeners only if pictures already has a
@@ -142,7 +143,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
                                     // Share callbacks read currentPicPath, so it must be set
                                     // before shareCurrentPicture opens the share menu.
                                     currentPicPath = pictures[pivp.currentItem].picPath
-                                    shareCurrentPicture(this)
+                                    showShareDialog(this)
                                 }
                             }
                     }
@@ -178,7 +179,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
         // This fragment is the click listener only for the close button, so other views do
         // nothing.
         if (v == requireView().findViewById<ImageView>(R.id.btn_close)) {
-            findNavController().r()
+            findNavController().navigateUp()
         }
     }
 
@@ -197,14 +198,14 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
         // The share call below runs right away. This coroutine only hides the progress 2000 ms
         // later.
         GlobalScope.launch(Dispatchers.Main) {
-            setLoadingState(false)
+            showSaveFileDialog(false)
             delay(2000)
-            hideShareProgress()
+            dismissSaveFileDialog()
         }
 
         AppUtils.shareImageToPackage(currentPicPath, activity, null)
     }
-    override fun u(error: FacebookException?) {
+    override fun onError(error: FacebookException?) {
 
     }
     override fun onShareCopyLink() {
@@ -215,11 +216,11 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.OnPictureClickListener
         AppUtils.shareImageToFacebook(currentPicPath, activity, this)
     }
 
-    override fun a() {
+    override fun onCancel() {
 
     }
 
-    override fun onSuccess(result: com.facebook.share.a?) {
+    override fun onSuccess(result: Sharer.Result?) {
 
     }
 

@@ -13,10 +13,10 @@ import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.databinding.MusicBinding;
 import com.selsarix.sentence.dialog.base.BaseDialogFragment;
 import com.selsarix.sentence.three.R;
-import com.selsarix.sentence.util.AppUtils;
+import com.selsarix.sentence.ui.base.BaseActivity;
 import com.ramijemli.percentagechartview.PercentageChartView;
 
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
      * Resolved through Koin on first access, not when the dialog is constructed.
      */
     private final Lazy<MusicDownloadViewModel> viewModel = LazyKt.lazy(() ->
-            LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class), null, null));
+            (MusicDownloadViewModel) ViewModelStoreOwnerExtKt.getViewModel(this, null, null, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class), null));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,9 +56,8 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
                 container,
                 false
         );
-        // The layout reads the ViewModel and this click listener through these binding variables.
+        // The layout reads the ViewModel through this binding variable.
         binding.setMusic(getViewModel());
-        binding.setActivity(this);
         return binding.getRoot();
     }
 
@@ -131,8 +130,8 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
         if (Objects.equals(v, findCachedViewById(ResourceIds.music_btn_retry))) {
             getViewModel().startDownload();
         } else if (Objects.equals(v, findCachedViewById(ResourceIds.music_btn_play))) {
-            // Play turns the music setting on and then shows the loading state.
-            AppUtils.Helper.setMusicEnabled(true);
+            // Play starts the music and then shows the loading state.
+            ((BaseActivity) requireActivity()).startMusicService();
             showLoading();
         }
     }
@@ -141,7 +140,6 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
         return viewModel.getValue();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap<Integer, View> viewCache = this.viewCache;
         if (viewCache != null) {

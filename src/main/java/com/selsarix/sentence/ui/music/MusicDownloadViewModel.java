@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selsarix.sentence.music.download.MusicDownloader;
+import com.selsarix.sentence.util.AppUtils;
 
 import java.util.Objects;
 
@@ -58,6 +59,9 @@ public final class MusicDownloadViewModel extends AndroidViewModel {
                     }
                     getState().postValue(DownloadState.SUCCESS);
                 }).addOnFailureListener(it -> {
+                    // The file was made empty before the download; left there, it would pass for
+                    // downloaded music.
+                    AppUtils.Helper.getMusicFile(getApplication()).delete();
                     getState().postValue(DownloadState.FAIL);
                     // Reset on failure so that a retry starts from 0.
                     getProgress().postValue(0f);

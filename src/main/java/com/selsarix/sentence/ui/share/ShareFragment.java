@@ -11,20 +11,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.b;
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.databinding.ShareBinding;
 import com.selsarix.sentence.three.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.y.c.t;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 public final class ShareFragment extends Fragment {
    private HashMap viewCache;
@@ -38,9 +42,9 @@ public final class ShareFragment extends Fragment {
     * IllegalStateException.
     */
    private final String getImagePath() {
-      return ((ShareFragmentArgs)(new e_2<>(t.b(ShareFragmentArgs.class), new kotlin.y.b.a<Bundle>() {
+      return ((ShareFragmentArgs)(new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ShareFragmentArgs.class), new Function0<Bundle>() {
          @Override
-         public final Bundle b() {
+         public final Bundle invoke() {
             Bundle arguments = ShareFragment.this.getArguments();
             if (arguments == null) {
                StringBuilder message = new StringBuilder();
@@ -56,7 +60,7 @@ public final class ShareFragment extends Fragment {
    }
 
    private final void navigateUp() {
-      androidx.navigation.fragment.a.a((Fragment)this).r();
+      NavHostFragment.findNavController((Fragment)this).navigateUp();
    }
 
    /**
@@ -65,7 +69,7 @@ public final class ShareFragment extends Fragment {
    private final void loadImage() {
       Context context = this.getContext();
       if (context != null) {
-         (com.bumptech.glide.c_2.t(context)).o(this.getImagePath()).z0((ImageView)this.findCachedViewById(ResourceIds.share_img));
+         Glide.with(context).load(this.getImagePath()).into((ImageView)this.findCachedViewById(ResourceIds.share_img));
          // The chooser opens right after the load is requested, on every view creation, so a
          // rebuilt view shows it again.
          this.shareImage();
@@ -83,9 +87,9 @@ public final class ShareFragment extends Fragment {
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      ViewDataBinding binding = (ShareBinding)androidx.databinding.f_2.e(inflater, R.layout.share_fragment, container, false);
+      ViewDataBinding binding = (ShareBinding)DataBindingUtil.inflate(inflater, R.layout.share_fragment, container, false);
       Intrinsics.checkNotNullExpressionValue(binding, "binding");
-      return binding.q();
+      return binding.getRoot();
    }
 
    public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -95,8 +99,8 @@ public final class ShareFragment extends Fragment {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       // Tied to the view lifecycle, so the callback is removed with the view; while enabled, back
       // always navigates up.
-      activity.getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), (b)(new b(true) {
-         public void b() {
+      activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), (OnBackPressedCallback)(new OnBackPressedCallback(true) {
+         public void handleOnBackPressed() {
             ShareFragment.goBack(ShareFragment.this);
          }
       }));

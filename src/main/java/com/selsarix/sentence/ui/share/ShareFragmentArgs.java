@@ -2,12 +2,12 @@ package com.selsarix.sentence.ui.share;
 
 import android.os.Bundle;
 
-import androidx.navigation.d_2;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShareFragmentArgs implements d_2 {
+public final class ShareFragmentArgs implements NavArgs {
    public static final com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion Companion = new com.selsarix.sentence.ui.share.ShareFragmentArgs.Companion((DefaultConstructorMarker)null);
    private final String pathImageShare;
 

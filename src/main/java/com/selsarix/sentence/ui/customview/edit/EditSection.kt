@@ -68,8 +68,8 @@ class EditSection
   fun bindViewModel(sentenceViewModel: SentenceViewModel2, lifecycleOwner: LifecycleOwner) {
     this.sentenceViewModel = sentenceViewModel
     binding.apply {
-      viewModel = this@EditSection.sentenceViewModel
-      this.lifecycleOwner = lifecycleOwner
+      setViewModel(this@EditSection.sentenceViewModel)
+      setLifecycleOwner(lifecycleOwner)
     }
   }
 
@@ -145,8 +145,8 @@ class EditSection
   // Caps both texts at two thirds of the width that AppUtils computes, so wrapping happens before
   // a text fills the section.
   fun limitTextWidth(activity: Activity) {
-    findViewById<TextBackground>(R.id.textEng).maxWidth = AppUtils.widthByRatio(activity, 2 / 3f)
-    findViewById<TextBackground>(R.id.textVi).maxWidth = AppUtils.widthByRatio(activity, 2 / 3f)
+    findViewById<TextBackground>(R.id.textEng).maxWidth = AppUtils.getScreenWidth(activity, 2 / 3f)
+    findViewById<TextBackground>(R.id.textVi).maxWidth = AppUtils.getScreenWidth(activity, 2 / 3f)
   }
 
   fun scaleHeight(progress: Int) {
@@ -312,7 +312,7 @@ class EditSection
       } else if (vnTouched) {
         vnScale *= it.scaleFactor
         // Maintain a reasonable range for scaling
-        vnScale = 0.3f.coerceAtLeast(vnScale.coerceAtMost(this.width.toFloat() / this.findViewById<FrameLayout>(R.id.fr_text_eng).width.toFloat()))
+        vnScale = 0.3f.coerceAtLeast(vnScale.coerceAtMost(this.width.toFloat() / this.findViewById<FrameLayout>(R.id.fr_text_vn).width.toFloat()))
 
         // Apply the scale to the specific frame layout directly
         selectedFrame?.scaleX = vnScale

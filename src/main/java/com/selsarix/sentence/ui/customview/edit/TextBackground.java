@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.selsarix.sentence.three.R;
 
 import androidx.core.content.ContextCompat;
 
-public final class TextBackground extends y {
+public final class TextBackground extends AppCompatTextView {
    private float roundRadius;
    private Paint paint = new Paint();
    private int width;

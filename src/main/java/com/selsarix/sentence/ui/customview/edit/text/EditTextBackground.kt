@@ -74,10 +74,10 @@ class EditTextBackground : LinearLayout, SeekBar.OnSeekBarChangeListener, View.O
     override fun onProgressChanged(view: SeekBar?, progress: Int, fromUser: Boolean) {
         timber.log.Timber.d("sampledev $progress - fromUser $fromUser")
         if (view == findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent)) {
-            editSection?.setTransparent(progress)
+            editSection?.transparent = progress
         }
         else if (view == findViewById<SeekBar>(ResourceIds.seek_bar_bg_round)) {
-            editSection?.setRound(progress)
+            editSection?.round = progress.toFloat()
         }
         else if (view == findViewById<SeekBar>(ResourceIds.seek_bar_bg_width)) {
             editSection?.scaleWidth(progress)

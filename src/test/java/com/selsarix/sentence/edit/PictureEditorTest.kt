@@ -1,0 +1,105 @@
+package com.selsarix.sentence.edit
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import android.widget.FrameLayout
+import com.selsarix.sentence.db.SentenceDatabase
+import com.selsarix.sentence.db.repository.PictureEditRepository
+import com.selsarix.sentence.download.SourceFirebase
+import com.selsarix.sentence.model.TypePic
+import com.selsarix.sentence.viewmodel.PictureEditViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** J19: the editor's view model saves the picture, and SourceFirebase fills the picture lists from Storage. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PictureEditorTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val context: Application = RuntimeEnvironment.getApplication()
+    private lateinit var database: SentenceDatabase
+    private lateinit var viewModel: PictureEditViewModel
+    private val storageDir: String? = System.getProperty("firebase.storage.dir")
+
+    @Before
+    fun openDatabase() {
+        SentenceDatabase.setInstance(null)
+        database = SentenceDatabase.companion.getDatabase(context)
+        viewModel = PictureEditViewModel(context, PictureEditRepository(database.commentDao))
+    }
+
+    @After
+    fun closeDatabase() {
+        database.close()
+        SentenceDatabase.setInstance(null)
+        if (storageDir == null) System.clearProperty("firebase.storage.dir") else System.setProperty("firebase.storage.dir", storageDir)
+    }
+
+    @Test
+    fun savingTheEditorWritesAPngAndASavedRow() {
+        val canvas = FrameLayout(context).apply { setBackgroundColor(Color.RED) }
+        canvas.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY))
+        canvas.layout(0, 0, 120, 80)
+
+        val path = runBlocking { viewModel.saveToFile(canvas).await() }
+
+        assertTrue(path.endsWith(".png"))
+        val picture = File(path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(120, picture.width)
+        assertEquals(80, picture.height)
+        assertEquals(Color.RED, picture.getPixel(60, 40))
+        assertEquals(listOf(path), database.pictureSaveDao.getAllSaves().await().map { it.picPath })
+    }
+
+    @Test
+    fun firstPackAndLoadMoreOfATypeLandInOneFolderAndInRows() {
+        val bucket = folder.newFolder("bucket")
+        File(bucket, "edit/mood").mkdirs()
+        for (i in 0 until 8) File(bucket, "edit/mood/$i.jpeg").writeText("mood $i")
+        System.setProperty("firebase.storage.dir", bucket.path)
+        val source = viewModel.helper
+        val percents = ArrayList<Float>()
+        var completed = 0
+        source.progressListener = object : SourceFirebase.DownloadProgressListener {
+            override fun onPictureDownloaded(percent: Float, path: String) { percents += percent }
+            override fun onComplete() { completed++ }
+            override fun onPictureFailed(percent: Float) = throw AssertionError("picture failed at $percent %")
+        }
+        // A type name as the store spells it; both downloads must use one folder for it.
+        val mood = TypePic(4, "Mood")
+
+        source.startDownloadFirstTime(viewModel, listOf(mood))
+        waitUntil { completed == 1 }
+        assertEquals(100f, percents.last())
+        source.downloadEditPictures(viewModel, mood, 5, 8)
+        waitUntil { completed == 2 }
+        assertEquals(100f, percents.last())
+
+        var rows = emptyList<com.selsarix.sentence.model.PictureEdit>()
+        waitUntil {
+            rows = runBlocking { withContext(Dispatchers.IO) { database.commentDao.getEditsByType(4) } }
+            rows.size == 8
+        }
+        val expected = (0 until 8).map { File(source.editDir, "mood/$it.jpg").path }
+        assertEquals(expected.toSet(), rows.map { it.picPath }.toSet())
+        for (i in 0 until 8) assertEquals("mood $i", File(expected[i]).readText())
+    }
+}

@@ -11,10 +11,11 @@ import timber.log.Timber
  * Sets up what every screen, service and receiver reads from the start: Hawk storage, logging and
  * the Koin graph.
  */
-class SentenceApplication : Application() {
+open class SentenceApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Hawk.init(this).build()
+        androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().build())
         Timber.plant(Timber.DebugTree())
         startKoin {
             androidContext(this@SentenceApplication)

@@ -156,7 +156,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "TYPE_CLICK", bundle)
+                logEvent2(context, "DELETE_CLICK", bundle)
             }
         }
 

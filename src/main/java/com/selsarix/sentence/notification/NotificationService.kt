@@ -26,6 +26,7 @@ import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
@@ -178,7 +179,8 @@ class NotificationService : Service() {
             // is the id that postNotification last stored.
             val currentIndexSentence =
                 Hawk.get<Int>("widget_current_show", -1)
-            val sentence =
+            // Room refuses queries on the main thread, so the read runs on IO and the post stays on Main.
+            val sentence = withContext(Dispatchers.IO) {
                 if (currentIndexSentence == -1) {
                     val dao = SentenceDatabase.companion.getDatabase(applicationContext)
                         .likeDao
@@ -192,6 +194,7 @@ class NotificationService : Service() {
                         dao
                     ).getSentenceAt(currentIndexSentence)
                 }
+            }
             // The id is stored only in postNotification, after posting, so later refreshes keep
             // the same sentence until the random action picks a new one.
             timber.log.Timber.d("sentencedev updateNotification $currentIndexSentence")
@@ -203,10 +206,11 @@ class NotificationService : Service() {
         GlobalScope.launch(Dispatchers.Main) {
             val dao = SentenceDatabase.companion.getDatabase(applicationContext)
                 .likeDao
-            val sentence =
+            val sentence = withContext(Dispatchers.IO) {
                 SentenceRepository(
                     dao
                 ).getRandomSentence()
+            }
             postNotification(sentence)
         }
     }

@@ -14,20 +14,23 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selsarix.sentence.three.R;
-import com.google.android.gms.common.f_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.util.ExponentialBackOff;
 
 import java.util.Arrays;
 import java.util.List;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Sets up account access for the Sheets scope. Request codes: 1000 account picker result, 1001 a
  * retry after a result, 1002 the services error dialog, 1003 the contacts permission.
  */
-public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
+public class GoogleSheetActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
    private static final String[] sheetScopes = new String[] {"https://www.googleapis.com/auth/spreadsheets"};
-   com.google.api.client.googleapis.extensions.android.gms.auth.a credential;
+   GoogleAccountCredential credential;
    ProgressDialog progressDialog;
    public TextView statusText;
    private Button writeSheetButton;
@@ -36,21 +39,21 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
     * 1003 must match the request code passed on line 566 so the method can run again once the
     * permission result comes back.
     */
-   @pub.devrel.easypermissions.a(1003)
+   @AfterPermissionGranted(1003)
    private void chooseAccount() {
-      if (c_2.a(this, "android.permission.GET_ACCOUNTS")) {
+      if (EasyPermissions.hasPermissions(this, "android.permission.GET_ACCOUNTS")) {
          // Mode 0 is MODE_PRIVATE. A saved name skips the picker. Without one, the result returns
          // through onActivityResult with code 1000.
          String accountName = this.getPreferences(0).getString("accountName", (String)null);
          if (accountName != null) {
-            this.credential.d(accountName);
+            this.credential.setSelectedAccountName(accountName);
             this.refreshSheetData();
          } else {
-            this.startActivityForResult(this.credential.b(), 1000);
+            this.startActivityForResult(this.credential.newChooseAccountIntent(), 1000);
          }
       } else {
          // Asks for GET_ACCOUNTS and gives the reason string shown to the user.
-         c_2.e(this, "This app needs to access your Google account (via Contacts).", 1003, "android.permission.GET_ACCOUNTS");
+         EasyPermissions.requestPermissions(this, "This app needs to access your Google account (via Contacts).", 1003, "android.permission.GET_ACCOUNTS");
       }
 
    }
@@ -60,9 +63,9 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
     * nothing.
     */
    private void checkPlayServices() {
-      f_2 availability = f_2.o();
-      int status = availability.g(this);
-      if (availability.i(status)) {
+      GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+      int status = availability.isGooglePlayServicesAvailable(this);
+      if (availability.isUserResolvableError(status)) {
          this.showPlayServicesErrorDialog(status);
       }
 
@@ -75,7 +78,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
    private void startCredentialCheck() {
       if (!this.isPlayServicesAvailable()) {
          this.checkPlayServices();
-      } else if (this.credential.a() == null) {
+      } else if (this.credential.getSelectedAccountName() == null) {
          this.chooseAccount();
       } else if (!this.isNetworkAvailable()) {
          this.statusText.setText("No network connection available.");
@@ -90,7 +93,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
    private void refreshSheetData() {
       if (!this.isPlayServicesAvailable()) {
          this.checkPlayServices();
-      } else if (this.credential.a() == null) {
+      } else if (this.credential.getSelectedAccountName() == null) {
          this.chooseAccount();
       } else if (!this.isNetworkAvailable()) {
          this.statusText.setText("No network connection available.");
@@ -115,7 +118,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
    private boolean isPlayServicesAvailable() {
       boolean available;
       // Only a status of 0 counts as available.
-      if (f_2.o().g(this) == 0) {
+      if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
          available = true;
       } else {
          available = false;
@@ -138,7 +141,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
                SharedPreferences.Editor editor = this.getPreferences(0).edit();
                editor.putString("accountName", accountName);
                editor.apply();
-               this.credential.d(accountName);
+               this.credential.setSelectedAccountName(accountName);
                this.refreshSheetData();
             }
          }
@@ -191,8 +194,8 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
       this.progressDialog = new ProgressDialog(this);
       this.progressDialog.setMessage("Calling Google Sheets API ...");
       // credential must exist before startCredentialCheck on line 686, which calls into it.
-      this.credential = com.google.api.client.googleapis.extensions.android.gms.auth.a.e(this.getApplicationContext(), Arrays.asList(sheetScopes));
-      this.credential.c(new com.google.api.a.c.b());
+      this.credential = GoogleAccountCredential.usingOAuth2(this.getApplicationContext(), Arrays.asList(sheetScopes));
+      this.credential.setBackOff(new ExponentialBackOff());
       this.startCredentialCheck();
    }
 
@@ -201,19 +204,19 @@ public class GoogleSheetActivity extends AppCompatActivity implements c_2.a {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Passes the result on with this activity as receiver so the method annotated with 1003 can
       // run again.
-      c_2.d(requestCode, permissions, grantResults, this);
+      EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
    }
 
    public void showPlayServicesErrorDialog(int errorCode) {
-      Dialog dialog = f_2.o().l(this, errorCode, 1002);
+      Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, 1002);
       dialog.show();
    }
 
    @Override
-   public void a(int requestCode, List<String> perms) {
+   public void onPermissionsGranted(int requestCode, List<String> perms) {
    }
 
    @Override
-   public void f(int requestCode, List<String> perms) {
+   public void onPermissionsDenied(int requestCode, List<String> perms) {
    }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selsarix.sentence.ResourceIds
-import com.selsarix.sentence.com.selsarix.sentence.model.event.WidgetChangedEvent
+import com.selsarix.sentence.com.selsarix.sentence.model.event.WidgetUpdateEvent
 import com.selsarix.sentence.dialog.base.BaseBottomSheet
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.widget.WidgetProvider
@@ -33,7 +33,7 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
         // The intent is explicit to WidgetProvider and carries every placed widget id, so all
         // instances are asked to refresh together.
         val update = Intent(context, WidgetProvider::class.java)
-        update.action = "com.examplesoft.sentence.three.ACTION_WIDGET_UPDATE"
+        update.action = "com.selsarix.sentence.three.ACTION_WIDGET_UPDATE"
         update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetIds)
         context.sendBroadcast(update)
     }
@@ -78,7 +78,7 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
     private fun setupAlphaBar() {
         // A range of 0..255 covers every 8-bit alpha value.
         requireView().findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent).max = 255
-        // The !! throws if g_2.c returns null.
+        // The !! throws if Hawk.get returns null.
         requireView().findViewById<SeekBar>(ResourceIds.seek_bar_bg_transparent).progress = Hawk.get("WIDGET_COLOR_ALPHA", 100)!!
     }
 
@@ -86,7 +86,7 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
         val view = requireView().findViewById<View>(ResourceIds.setting_edit_widget_container)
         // The background is rebuilt on every change. getDimensionPixelSize rounds the dimension to
         // whole pixels before the float conversion.
-        view.background = AppUtils.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
+        view.background = AppUtils.setContainerBackgroundColor(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
     }
 
     override fun onClick(v: View?) {
@@ -99,7 +99,7 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        V(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -114,7 +114,7 @@ class WidgetSettingsFragment : BaseBottomSheet(), ColorPickerAdapter.OnColorSele
         super.onPause()
         // onPause also fires when the sheet is only covered, so the event and broadcast can go out
         // more than once per session.
-        EventBus.getDefault().k(WidgetChangedEvent())
+        EventBus.getDefault().post(WidgetUpdateEvent())
         sendWidgetUpdate(requireContext())
     }
 

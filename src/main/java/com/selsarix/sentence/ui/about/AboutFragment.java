@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.navigation.fragment.a;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.three.R;
@@ -76,7 +78,6 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
       ((LinearLayout) this.findCachedView(ResourceIds.about_btn_share_app)).setOnClickListener(this);
    }
 
-   @Override
    public void clearViewCache() {
       HashMap cache = this.viewCache;
       if (cache != null) {
@@ -121,9 +122,9 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
             AppUtils.Helper.openPlayStore(activity, packageName);
          }
       } else if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ResourceIds.btn_close))) {
-         a.a(this).r();
+         NavHostFragment.findNavController(this).navigateUp();
       } else if (Intrinsics.areEqual(v, (LinearLayout) this.findCachedView(ResourceIds.about_btn_share_app))) {
-         androidx.fragment.app.d_2 activity = this.getActivity();
+         FragmentActivity activity = this.getActivity();
          if (activity != null) {
             AppUtils.Helper.shareApp(activity);
          }
@@ -150,10 +151,10 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
       this.initViews(false, true);
       ComponentActivity activity = this.requireActivity();
       // The back key leaves this screen the same way as the close button
-      activity.getOnBackPressedDispatcher().a(this.getViewLifecycleOwner(), new androidx.activity.b(true) {
+      activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
          @Override
-         public void b() {
-            a.a(AboutFragment.this).r();
+         public void handleOnBackPressed() {
+            NavHostFragment.findNavController(AboutFragment.this).navigateUp();
          }
       });
       // Both steps look up views, which works only now that getView returns the inflated layout.

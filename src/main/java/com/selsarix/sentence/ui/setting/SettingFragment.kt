@@ -19,9 +19,9 @@ import android.widget.Toast
 import android.widget.ToggleButton
 
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 
 import com.selsarix.sentence.ResourceIds
@@ -86,17 +86,17 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).maxValue = 48
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).minValue = 0
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).wrapSelectorWheel = true
-                viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).formatter = this
+                viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).setFormatter(this)
 
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).maxValue = 59
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).minValue = minMinute
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).wrapSelectorWheel = true
-                viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).formatter = this
+                viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).setFormatter(this)
 
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_second).maxValue = 59
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_second).minValue = 0
                 viewRequired<NumberPicker>(ResourceIds.setting_picker_second).wrapSelectorWheel = true
-                viewRequired<NumberPicker>(ResourceIds.setting_picker_second).formatter = this
+                viewRequired<NumberPicker>(ResourceIds.setting_picker_second).setFormatter(this)
             }
 
             // Stored as "hour:minute"
@@ -151,7 +151,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         }
 
         if (v === viewRequired<ImageView>(ResourceIds.setting_btn_widget_edit))
-            WidgetSettingsFragment().showDialog(parentFragmentManager, "widget_edit")
+            WidgetSettingsFragment().show(parentFragmentManager, "widget_edit")
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -279,7 +279,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
 
     private fun scheduleNotificationWork() {
         context?.run {
-            val repeating = PeriodicWorkRequestBuilder<NotificationWork>(AlarmUtils.getRepeatDelay(this), TimeUnit.MILLISECONDS)
+            val repeating = PeriodicWorkRequest.Builder(NotificationWork::class.java, AlarmUtils.getRepeatDelay(this), TimeUnit.MILLISECONDS)
                     .addTag(AppConstants.accessor.getNotificationWorkName())
                     .build()
 
@@ -334,7 +334,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
     }
 
     private fun updateWidgetBackground() {
-        viewRequired<View>(ResourceIds.widget_container).background = AppUtils.createWidgetBackground(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
+        viewRequired<View>(ResourceIds.widget_container).background = AppUtils.setContainerBackgroundColor(resources, resources.getDimensionPixelSize(R.dimen.size_12dp).toFloat())
     }
 
     override fun onStart() {
@@ -350,12 +350,12 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
     }
 
     /**
-     * Both saves run before a.a(this).r(), so their values are stored first.
+     * Both saves run before navigateUp, so their values are stored first.
      */
     private fun saveAndClose() {
         saveLanguages()
         saveNotificationTime()
-        a.a(this).r()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     // Looks up a child of this fragment's view

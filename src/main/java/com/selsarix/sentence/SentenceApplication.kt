@@ -12,10 +12,11 @@ import timber.log.Timber
  * Sets up what every screen, service and receiver reads from the start: Hawk storage, logging, the
  * Facebook SDK (whose own init provider this build does not merge) and the Koin graph.
  */
-class SentenceApplication : Application() {
+open class SentenceApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         Hawk.init(this).build()
+        androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().build())
         Timber.plant(Timber.DebugTree())
         @Suppress("DEPRECATION")
         FacebookSdk.sdkInitialize(this)

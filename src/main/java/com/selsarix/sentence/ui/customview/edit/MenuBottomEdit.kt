@@ -12,7 +12,7 @@ import android.widget.TextView
 
 /**
  * One item of the editor's bottom menus: an icon above a title. setIcon and setTitle show at once;
- * refresh paints both in the active or the inactive colour, and setActive switches between them.
+ * refresh shows the item as active (full icon, coloured title) or not, and setActive switches.
  */
 class MenuBottomEdit(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -40,9 +40,8 @@ class MenuBottomEdit(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     }
 
     fun refresh() {
-        val color = if (active) ACTIVE_COLOR else INACTIVE_COLOR
-        iconView.setColorFilter(color)
-        titleView.setTextColor(color)
+        iconView.alpha = if (active) 1f else INACTIVE_ALPHA
+        titleView.setTextColor(if (active) ACTIVE_COLOR else INACTIVE_COLOR)
     }
 
     fun setActive(active: Boolean) {
@@ -53,5 +52,6 @@ class MenuBottomEdit(context: Context, attrs: AttributeSet?) : LinearLayout(cont
     private companion object {
         val ACTIVE_COLOR = Color.rgb(0xFF, 0xC1, 0x07)
         val INACTIVE_COLOR = Color.WHITE
+        const val INACTIVE_ALPHA = 0.7f
     }
 }

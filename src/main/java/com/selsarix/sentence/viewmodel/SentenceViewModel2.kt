@@ -493,7 +493,7 @@ class SentenceViewModel2(
     fun checkUpdateVersion(finish: (item:Version) -> Unit) {
         val currentTime = System.currentTimeMillis()
         // With no stored time the default 0 makes the first check fetch.
-        val lastTime = Hawk.get("last_time_show_update_version", 0).toLong()
+        val lastTime = Hawk.get("last_time_show_update_version", 0L)
         val milis = (currentTime - lastTime)
         // At most once a day
         if (milis > 86400000) {

@@ -130,9 +130,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         // With both options on this gives "<engWithAuthor>\n<vietnamese>". With author only, the
         // text ends in a newline. With both off, it is an empty string.
         val textWithAuthor =
-            if (AppUtils.isIncludeAuthor()) "${sentence.engWithAuthor()}\n" else ""
+            if (AppUtils.hasEnglishStatus()) "${sentence.engWithAuthor()}\n" else ""
         val text =
-            "$textWithAuthor${if (AppUtils.isIncludeVietnamese()) sentence.vietnamese else ""}"
+            "$textWithAuthor${if (AppUtils.hasLocalizedStatus()) sentence.vietnamese else ""}"
         setShareText(text)
     }
 
@@ -145,7 +145,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
     }
 
     override fun onShareFacebook() {
-        AppUtils.shareToFacebook(shareText, activity)
+        AppUtils.shareLinkToFacebook(shareText, activity, null)
     }
 
     override fun onShareWhatsApp() {
@@ -156,19 +156,19 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
             delay(2000L)
             dismissSaveFileDialog()
         }
-        AppUtils.shareToWhatsApp(shareText, activity, null)
+        AppUtils.shareTextToPackage(shareText, activity, "com.whatsapp")
     }
 
     override fun onShareTwitter() {
-        AppUtils.shareToTwitter(shareText, activity)
+        AppUtils.shareTextToTwitter(shareText, activity)
     }
 
     override fun onShareSystem() {
-        AppUtils.shareSystem(shareText, activity, null)
+        AppUtils.shareTextToPackage(shareText, activity, null)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.copyLink(shareText, activity)
+        AppUtils.copyText(activity, shareText)
     }
 
     override fun onDestroyView() {

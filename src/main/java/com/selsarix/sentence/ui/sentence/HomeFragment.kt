@@ -1109,7 +1109,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         }
         if (AppUtils.hasLocalizedStatus()) text += sentence.vietnamese
         setShareText(text)
-        FirebaseAnalyticUtils.logShareClick(context, viewModel.currentSentence.value)
+        FirebaseAnalyticUtils.logShareClick(context, sentence)
     }
 
     override fun onShareFacebook() {

@@ -38,10 +38,10 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
         val textBuilder = StringBuilder()
         // The English text with author gets its own line ahead of the Vietnamese text; each part
         // is added only when its setting is on.
-        if (AppUtils.showEngWithAuthor()) {
+        if (AppUtils.hasEnglishStatus()) {
             textBuilder.append(sentence.engWithAuthor()).append("\n")
         }
-        if (AppUtils.showVietnamese()) {
+        if (AppUtils.hasLocalizedStatus()) {
             textBuilder.append(sentence.vietnamese)
         }
 
@@ -51,7 +51,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     }
 
     override fun onShareFacebook() {
-        AppUtils.shareFacebook(selectedText, activity)
+        AppUtils.shareLinkToFacebook(selectedText, activity, null)
     }
 
     override fun onMoreShare() {
@@ -63,19 +63,19 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
         }
         // The share starts at once; it does not wait for the two-second delay, which only drives
         // the loading state.
-        AppUtils.shareWhatsApp(selectedText, activity, null)
+        AppUtils.shareTextToPackage(selectedText, activity, "com.whatsapp")
     }
 
     override fun onShareTwitter() {
-        AppUtils.shareTwitter(selectedText, activity)
+        AppUtils.shareTextToTwitter(selectedText, activity)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.copyLink(selectedText, activity)
+        AppUtils.copyText(activity, selectedText)
     }
 
     override fun onShareSystem() {
-        AppUtils.shareSystem(selectedText, activity, null)
+        AppUtils.shareTextToPackage(selectedText, activity, null)
     }
 
     override fun onEdit(sentence: Sentence) {

@@ -270,10 +270,10 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
                     viewModelCurrentSentence0FacebookId = viewModelCurrentSentence1.getFacebookId();
                 }
             }
-            // These visibilities come from plain getters and are not observed, so they refresh
-            // only on a new view model or a full rebind. With no view model, both stay 0, which is
-            // View.VISIBLE.
-            if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
+            // These visibilities come from plain getters on the current sentence, so they refresh
+            // with it, a new view model or a full rebind. With no view model, both stay 0, which
+            // is View.VISIBLE.
+            if ((dirtyFlags & 0x1cL) != 0 && viewModel != null) {
                 viewModelEditVisibility = viewModel.getEditVisibility();
                 viewModelDeleteVisibility = viewModel.getDeleteVisibility();
             }
@@ -286,7 +286,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
             TextViewBindingAdapter.setText(this.textEnglish, viewModelCurrentSentence0EngWithAuthorDiff);
             TextViewBindingAdapter.setText(this.textVietnamese, viewModelCurrentSentence0Vietnamese);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x1cL) != 0) {
             this.btnFlag.setVisibility(viewModelDeleteVisibility);
             this.frAuthorSection.setVisibility(viewModelEditVisibility);
         }

@@ -75,16 +75,15 @@ public final class SentenceRepository extends FirestoreSource {
             updates.put("deleteFlg", Boolean.TRUE);
             // Uses the server's clock, not the device's.
             updates.put("updateTime", FieldValue.serverTimestamp());
-            sentenceCollection.document(sentence.getFirebaseId())
-                    .update(updates);
+            it.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
 
             // The increment is applied on the server, so concurrent changes are not lost. Nothing
             // here stops the count going below zero.
-            userDoc.update("quoteNum", FieldValue.increment(-1L));
+            it.update(userDoc, "quoteNum", FieldValue.increment(-1L));
         }
     }
 
-    // Updates an existing sentence or adds a new one, then raises the user's quote count.
+    // Updates an existing sentence, or adds a new one and raises the user's quote count.
     private static final class UploadSentenceBatch implements WriteBatch.Function {
         private final CollectionReference sentenceCollection;
         private final SentenceUpload sentence;
@@ -107,15 +106,12 @@ public final class SentenceRepository extends FirestoreSource {
                 updates.put("author", sentence.getAuthor());
                 updates.put("type", Integer.valueOf(sentence.getType()));
                 updates.put("updateTime", FieldValue.serverTimestamp());
-                sentenceCollection.document(sentence.getFirebaseId())
-                        .update(updates);
+                it.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
             } else {
-                // add() generates the document id and serializes the whole SentenceUpload object.
-                sentenceCollection.add(sentence);
+                // document() generates the id; the whole SentenceUpload object is serialized.
+                it.set(sentenceCollection.document(), sentence);
+                it.update(userDoc, "quoteNum", FieldValue.increment(1L));
             }
-
-            // Raised on both paths, including edits of an existing sentence.
-            userDoc.update("quoteNum", FieldValue.increment(1L));
         }
     }
 }

@@ -66,6 +66,10 @@ public abstract class ViewDataBinding {
         for (int i = 0; i < liveData.size(); i++) observe(liveData.keyAt(i));
     }
 
+    public LifecycleOwner getLifecycleOwner() {
+        return lifecycleOwner;
+    }
+
     /** Watches the LiveData in this slot while the lifecycle owner is active; a change asks for a rebind. */
     protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         LiveData<?> old = liveData.get(localFieldId);

@@ -23,13 +23,13 @@ final class FollowBatchFunction implements WriteBatch.Function {
 
     @Override
     public void apply(WriteBatch it) {
-        targetUserReference.update(MapsKt.mapOf(
+        it.update(targetUserReference, MapsKt.mapOf(
                 TuplesKt.to("listFollower", isFollowing ? FieldValue
                                 .arrayRemove(uid) : FieldValue.arrayUnion(uid)),
                 TuplesKt.to("followerNum", FieldValue.increment(isFollowing ? -1L : 1L))
         ));
 
-        currentUserReference.update("followingNum",
+        it.update(currentUserReference, "followingNum",
                 FieldValue.increment(!isFollowing ? 1L : -1L));
     }
 

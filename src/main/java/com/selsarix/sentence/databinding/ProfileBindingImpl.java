@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selsarix.sentence.com.selsarix.sentence.model.User;
@@ -45,7 +44,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         this(bindable, root, mapBindings(bindable, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeFollowing(b0<Boolean> followingData, int fieldId) {
+    private boolean onChangeFollowing(LiveData<Boolean> followingData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -55,7 +54,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         return true;
     }
 
-    private boolean onChangeUser(b0<User> userData, int fieldId) {
+    private boolean onChangeUser(LiveData<User> userData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -83,11 +82,11 @@ public class ProfileBindingImpl extends ProfileBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onChangeFollowing((b0) object, fieldId);
+            return onChangeFollowing((LiveData) object, fieldId);
         } else if (localFieldId != 1) {
             return false;
         } else {
-            return onChangeUser((b0) object, fieldId);
+            return onChangeUser((LiveData) object, fieldId);
         }
     }
 
@@ -117,7 +116,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         if ((dirtyFlags & 15) != 0) {
             long followingFlags = dirtyFlags & 13;
             if (followingFlags != 0) {
-                LiveData isFollowing = vm != null ? vm.getIsFollowing() : null;
+                LiveData isFollowing = vm != null ? vm.isFollowing() : null;
                 updateLiveDataRegistration(0, isFollowing);
                 // A missing following value unboxes to false, so the button shows the follow text
                 // and icon.

@@ -50,7 +50,7 @@ public class ProfileFollowingBinding extends SwipeRefreshRecyclerBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

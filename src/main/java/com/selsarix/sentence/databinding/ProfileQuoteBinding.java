@@ -47,7 +47,7 @@ public class ProfileQuoteBinding extends ProfileQuoteBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ProfileQuoteBinding extends ProfileQuoteBaseBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class ProfileQuoteBinding extends ProfileQuoteBaseBinding  {
         // Slot 0 is the only observed field; any other slot returns false.
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((androidx.lifecycle.b0) object, fieldId);
+                return onCountChanged((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onCountChanged(androidx.lifecycle.b0<java.lang.Integer> liveData_count, int fieldId) {
+    private boolean onCountChanged(LiveData<java.lang.Integer> liveData_count, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0 marks the count dirty; other field ids are ignored.
             case 0: {
@@ -119,7 +119,7 @@ public class ProfileQuoteBinding extends ProfileQuoteBaseBinding  {
 
 
             if (liveDataCount != null) {
-                countValue = liveDataCount.e();
+                countValue = liveDataCount.getValue();
             }
 
 

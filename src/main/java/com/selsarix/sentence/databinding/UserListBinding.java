@@ -43,7 +43,7 @@ public class UserListBinding extends SwipeListBaseBinding  {
             // Bit 0x1 keeps hasPendingBindings true until the next executeBindings.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override

@@ -47,7 +47,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         //recyclerview
         rcy.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = RankQuoteListAdapter(context, listener = this@RankQuoteFragment)
+            adapter = SentenceAdapter(context, true, this@RankQuoteFragment)
             // RecyclerView waits until the adapter has items before restoring saved scroll state,
             // so the position is not lost while the list is still empty.
             adapter!!.stateRestorationPolicy =
@@ -55,7 +55,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         }
         rankViewModel.sentences.observe(viewLifecycleOwner) {
             lifecycleScope.launch(Dispatchers.IO) {
-               (rcy.adapter as RankQuoteListAdapter).submitData(it)
+               (rcy.adapter as SentenceAdapter).submitData(it)
             }
         }
     }
@@ -63,7 +63,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
     override fun onItemClick(sentence: Sentence) {
         // The sentence is stored in the activity-shared view model before navigating, so the edit
         // destination reads the same instance.
-        sentenceViewModel.sentences.onItemClick(sentence)
+        sentenceViewModel.selectSentence(sentence)
         parentFragment?.findNavController()?.navigate(R.id.next_action_rank_dest_to_edit_dest)
     }
 
@@ -75,7 +75,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         Timber.d("selsarix item click $sentence")
         // Liking needs a signed-in user. Otherwise only the login dialog opens, and onLoginResult
         // does not retry the like.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isFacebookLoggedIn()) {
             showLoginDialog(this)
             return
         }
@@ -87,9 +87,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         parentFragment?.findNavController()?.run {
             val bundle = Bundle().apply {
                 // Throws if the sentence has no id. onEdit returns quietly instead.
-                putInt(UserLikeCommentBottomDialog.ArgKeys.instance.sentenceIdKey, sentence.id!!)
+                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, sentence.id!!)
                 putSerializable(
-                    UserLikeCommentBottomDialog.ArgKeys.instance.fromKey,
+                    UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey,
                     UserLikeCommentBottomDialog.LikeListType.COMMENT
                 )
             }
@@ -105,9 +105,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         parentFragment?.findNavController()?.run {
             val bundle = Bundle().apply {
                 // Opens the same dialog as comments, but with the USER_LIKE list.
-                putInt(UserLikeCommentBottomDialog.ArgKeys.instance.sentenceIdKey, item.id!!)
+                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, item.id!!)
                 putSerializable(
-                    UserLikeCommentBottomDialog.ArgKeys.instance.fromKey,
+                    UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey,
                     UserLikeCommentBottomDialog.LikeListType.USER_LIKE
                 )
             }
@@ -130,9 +130,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         // With both options on this gives "<engWithAuthor>\n<vietnamese>". With author only, the
         // text ends in a newline. With both off, it is an empty string.
         val textWithAuthor =
-            if (AppUtils.isIncludeAuthor()) "${sentence.engWithAuthor()}\n" else ""
+            if (AppUtils.hasEnglishStatus()) "${sentence.engWithAuthor()}\n" else ""
         val text =
-            "$textWithAuthor${if (AppUtils.isIncludeVietnamese()) sentence.vietnamese else ""}"
+            "$textWithAuthor${if (AppUtils.hasLocalizedStatus()) sentence.vietnamese else ""}"
         setShareText(text)
     }
 
@@ -145,7 +145,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
     }
 
     override fun onShareFacebook() {
-        AppUtils.shareToFacebook(shareText, activity)
+        AppUtils.shareLinkToFacebook(shareText, activity, null)
     }
 
     override fun onShareWhatsApp() {
@@ -156,19 +156,19 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
             delay(2000L)
             dismissSaveFileDialog()
         }
-        AppUtils.shareToWhatsApp(shareText, activity, null)
+        AppUtils.shareTextToPackage(shareText, activity, "com.whatsapp")
     }
 
     override fun onShareTwitter() {
-        AppUtils.shareToTwitter(shareText, activity)
+        AppUtils.shareTextToTwitter(shareText, activity)
     }
 
     override fun onShareSystem() {
-        AppUtils.shareSystem(shareText, activity, null)
+        AppUtils.shareTextToPackage(shareText, activity, null)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.copyLink(shareText, activity)
+        shareText?.let { AppUtils.copyText(requireContext(), it) }
     }
 
     override fun onDestroyView() {

@@ -12,8 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.adapter.SentenceAdapter.SentenceActionListener;
@@ -21,10 +23,10 @@ import com.selsarix.sentence.model.Sentence;
 import com.selsarix.sentence.three.R;
 import com.selsarix.sentence.ui.customview.sentence.CustomTextView;
 import com.selsarix.sentence.util.AppUtils;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.auth.FirebaseUser;
-
-import d.q.r0;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,16 +35,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds sentence rows. Display flags, the signed-in user id and the drawables are read once in the
  * constructor, so a settings or sign-in change shows only in a new adapter.
  */
-public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.SentenceViewHolder> {
+public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceAdapter.SentenceViewHolder> {
    // Contents are compared by equality, items by id
-   private static final h_2.f_2<Sentence> DIFF_CALLBACK = new h_2.f_2<Sentence>() {
+   private static final DiffUtil.ItemCallback<Sentence> DIFF_CALLBACK = new DiffUtil.ItemCallback<Sentence>() {
       @Override
-      public boolean a(Sentence oldItem, Sentence newItem) {
+      public boolean areContentsTheSame(Sentence oldItem, Sentence newItem) {
          return Intrinsics.areEqual(oldItem, newItem);
       }
 
       @Override
-      public boolean b(Sentence oldItem, Sentence newItem) {
+      public boolean areItemsTheSame(Sentence oldItem, Sentence newItem) {
          return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
    };
@@ -202,12 +204,10 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
       if (hasFacebookId) {
          ImageView avatarImageView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_avatar_creator);
          avatarImageView.setVisibility(0);
-         i_2 requestManager = com.bumptech.glide.c_2.t(holder.getView().getContext());
-         AppUtils.Helper helper = AppUtils.Helper;
+         RequestManager requestManager = Glide.with(holder.getView().getContext());
          String avatarFacebookId = sentence.getFacebookId();
-         // Mask 2 marks the second argument as unset, so the 0 there is ignored and that
-         // parameter's default applies.
-         requestManager.o(AppUtils.Helper.getFacebookAvatarUrl$default(helper, avatarFacebookId, 0, 2, null)).a(com.bumptech.glide.p.f_2.n0()).z0(avatarImageView);
+         // 200 is the avatar size the Kotlin default gives.
+         requestManager.load(AppUtils.Helper.getFacebookAvatarUrl(avatarFacebookId, 200)).apply(RequestOptions.circleCropTransform()).into(avatarImageView);
       } else {
          ImageView avatarImageView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_avatar_creator);
          avatarImageView.setVisibility(8);
@@ -224,8 +224,8 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
     * it was last bound.
     */
    @Override
-   public void B(SentenceAdapter.SentenceViewHolder holder, int position) {
-      Sentence sentence = this.O(position);
+   public void onBindViewHolder(SentenceAdapter.SentenceViewHolder holder, int position) {
+      Sentence sentence = this.getItem(position);
       if (sentence != null) {
          View itemView = holder.getView();
          this.bindSentenceText(itemView, sentence, holder);
@@ -237,16 +237,15 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
    }
 
    @Override
-   public SentenceAdapter.SentenceViewHolder D(ViewGroup parent, int viewType) {
+   public SentenceAdapter.SentenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // attachToRoot is false because RecyclerView adds the row to its parent itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_rank_item, parent, false);
       return new SentenceAdapter.SentenceViewHolder(view);
    }
 
    public SentenceAdapter(Context context, boolean showRank, SentenceActionListener listener) {
-      // Mask 6 (2 + 4) leaves the second and third arguments at their defaults, so only the diff
-      // callback is passed.
-      super(DIFF_CALLBACK, null, null, 6, null);
+      // The dispatchers keep their defaults, so only the diff callback is passed.
+      super(DIFF_CALLBACK);
       this.showRank = showRank;
       this.listener = listener;
       this.likeAnimation = AnimationUtils.loadAnimation(context, R.anim.like);
@@ -272,7 +271,7 @@ public final class SentenceAdapter extends r0<Sentence, SentenceAdapter.Sentence
    /**
     * Inner class, so each holder keeps a reference to its adapter.
     */
-   public final class SentenceViewHolder extends RecyclerView.e0 {
+   public final class SentenceViewHolder extends RecyclerView.ViewHolder {
       private final View view;
 
       public SentenceViewHolder(View view) {

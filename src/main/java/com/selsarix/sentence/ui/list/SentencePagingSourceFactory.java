@@ -3,12 +3,13 @@ package com.selsarix.sentence.ui.list;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 import com.selsarix.sentence.model.Sentence;
 
-import d.q.u0;
+import androidx.paging.PagingSource;
 
-import kotlin.y.c.n;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Hands the pager a new paging source from the repository on each request
-final class SentencePagingSourceFactory extends n<u0<Integer, Sentence>> implements kotlin.y.b.a<u0<Integer, Sentence>> {
+final class SentencePagingSourceFactory extends Lambda<PagingSource<Integer, Sentence>> implements Function0<PagingSource<Integer, Sentence>> {
    final SentenceRepository repository;
 
    SentencePagingSourceFactory(SentenceRepository repository) {
@@ -17,7 +18,7 @@ final class SentencePagingSourceFactory extends n<u0<Integer, Sentence>> impleme
    }
 
    @Override
-   public final u0<Integer, Sentence> b() {
+   public final PagingSource<Integer, Sentence> invoke() {
       return this.repository.getAllSentencesPagingSource();
    }
 }

@@ -1,36 +1,34 @@
 package com.selsarix.sentence.ui.list;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
 
 import com.selsarix.sentence.db.repository.SentenceRepository;
 import com.selsarix.sentence.model.Sentence;
 import com.selsarix.sentence.util.AppConstants;
 
-import d.q.p0;
-import d.q.q0;
-import d.q.t0;
-
-public final class SentenceViewModel extends o0 {
-   private final LiveData<q0<Sentence>> sentences;
+public final class SentenceViewModel extends ViewModel {
+   private final LiveData<PagingData<Sentence>> sentences;
 
    /**
-    * Mask 36 (4 + 32) leaves the third and sixth config arguments at their defaults, so the false
-    * and 0 there are ignored. The pager's mask 6 does the same for its two nulls.
+    * The third and sixth config arguments keep their defaults (placeholders on, no jump threshold).
     */
    public SentenceViewModel(SentenceRepository repository) {
       super();
       // Paged sentences, cached in this view model's scope
-      d.q.o0<Integer, Sentence> pager = new d.q.o0<>(
-              new p0(10, 30, false, 10, (int) AppConstants.accessor.getDelayMillis(), 0, 36, null),
+      Pager<Integer, Sentence> pager = new Pager<>(
+              new PagingConfig(10, 30, true, 10, (int) AppConstants.accessor.getDelayMillis()),
               null,
-              null,
-              new SentencePagingSourceFactory(repository),
-              6, null);
-      this.sentences = t0.a(t0.b(pager), androidx.lifecycle.p0.a(this));
+              new SentencePagingSourceFactory(repository));
+      this.sentences = PagingLiveData.cachedIn(PagingLiveData.getLiveData(pager), ViewModelKt.getViewModelScope(this));
    }
 
-   public final LiveData<q0<Sentence>> getSentences() {
+   public final LiveData<PagingData<Sentence>> getSentences() {
       return this.sentences;
    }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, SwipeRefreshLayout.OnRefreshListener {
@@ -37,7 +38,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
      * ProfileViewModel; requireParentFragment throws if this fragment is not nested in another
      * fragment.
      */
-    private val viewModel: ProfileViewModel by sharedViewModel(from = { requireParentFragment() })
+    private val viewModel: ProfileViewModel by sharedViewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
     private lateinit var currentType: FollowType
 
     fun newInstance(type: FollowType): FollowingFragment = apply {
@@ -63,7 +64,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                 false
             )
             .apply {
-                vm = viewModel
+                setProfile(viewModel)
                 lifecycleOwner = viewLifecycleOwner
             }
             .root
@@ -93,12 +94,12 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
         val userLikeAdapter = UserLikeAdapter(UserDiffCallback(), this)
         requireView().findViewById<RecyclerView>(ResourceIds.profile_following_rcy).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = userLikeAdapter.T(UserLoadStateAdapter { userLikeAdapter.retry() })
+            adapter = userLikeAdapter.withLoadStateFooter(UserLoadStateAdapter { userLikeAdapter.retry() })
         }.also {
             lifecycleScope.launch {
                 when (currentType) {
                     FollowType.FOLLOWING -> {
-                        viewModel.getLikers().observe(viewLifecycleOwner, {
+                        viewModel.likers.observe(viewLifecycleOwner, {
                             lifecycleScope.launch(Dispatchers.Default) {
                                 userLikeAdapter.submitData(it)
                                 // View work has to go back to the main thread; the layout
@@ -109,7 +110,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                                 }
                             }
                         })
-                        viewModel.getUser().observe(viewLifecycleOwner, {
+                        viewModel.user.observe(viewLifecycleOwner, {
                             // The empty message follows the user's followingNum count, not the
                             // number of rows the adapter holds.
                             requireView().findViewById<MaterialTextView>(ResourceIds.profile_following_tv_empty).visibility =
@@ -117,7 +118,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                         })
                     }
                     FollowType.FOLLOWER -> {
-                        viewModel.getFollower().observe(viewLifecycleOwner, {
+                        viewModel.followers.observe(viewLifecycleOwner, {
                             lifecycleScope.launch(Dispatchers.Default) {
                                 userLikeAdapter.submitData(it)
                                 withContext(Dispatchers.Main) {
@@ -126,7 +127,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                                 }
                             }
                         })
-                        viewModel.getUser().observe(viewLifecycleOwner, {
+                        viewModel.user.observe(viewLifecycleOwner, {
                             // The empty message follows the user's followerNum count, not the
                             // number of rows the adapter holds.
                             requireView().findViewById<MaterialTextView>(ResourceIds.profile_following_tv_empty).visibility =
@@ -143,7 +144,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                 // The view can be gone by the time a state arrives, so a null view is skipped
                 // rather than requireView being used.
                 view?.findViewById<SwipeRefreshLayout>(ResourceIds.profile_following_swipe_refresh)?.isRefreshing =
-                    it.d() == LoadState.Loading
+                    it.refresh == LoadState.Loading
             }
         }
         requireView().findViewById<SwipeRefreshLayout>(ResourceIds.profile_following_swipe_refresh)
@@ -156,7 +157,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
         viewModel.refresh()
     }
 
-    override fun onUserClick(user: User?) {
+    override fun onUserClick(user: User) {
         // A null user is ignored; the profile opens through the parent fragment's nav controller
         // with the user's uid as its argument.
         user?.apply {

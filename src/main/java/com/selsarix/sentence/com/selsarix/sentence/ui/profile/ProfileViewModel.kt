@@ -86,6 +86,8 @@ class ProfileViewModel(
                 .cachedIn(viewModelScope)
         }
 
+    private var viewedUserId: String? = null
+
     init {
         isLoading.value = false
 
@@ -109,10 +111,12 @@ class ProfileViewModel(
                 } else user.postValue(null)
                 isLoading.postValue(false)
             }
-            // This runs on every searchQuery emission, so refresh() also increments the view
-            // count.
-            viewModelScope.launch(Dispatchers.Main) {
-                cloudRepository.incrementViewCount(userId)
+            // refresh() emits the same id again; only a newly shown user counts a view.
+            if (userId != viewedUserId) {
+                viewedUserId = userId
+                viewModelScope.launch(Dispatchers.Main) {
+                    cloudRepository.incrementViewCount(userId)
+                }
             }
         }
 

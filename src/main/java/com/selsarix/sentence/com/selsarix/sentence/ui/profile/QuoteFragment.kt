@@ -9,28 +9,30 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.UserLikeCommentBottomDialog
 import com.selsarix.sentence.data.sentence.AddDialogFragment
-import com.selsarix.sentence.adapter.SentenceActionListener
+import com.selsarix.sentence.adapter.SentenceAdapter.SentenceActionListener
 import com.selsarix.sentence.databinding.ProfileQuoteBaseBinding
-import com.selsarix.sentence.dialog.login.LoginListener
+import com.selsarix.sentence.dialog.login.LoginDialog.LoginListener
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.base.BaseFragment
-import com.selsarix.sentence.ui.base.share.ShareDialogListener
+import com.selsarix.sentence.ui.base.BaseActivity.ShareMenuListener
 import com.selsarix.sentence.ui.list.SentenceAdapter
 import com.selsarix.sentence.util.AppUtils
-import kotlinx.android.synthetic.main.layout_fragment_quote.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, SentenceActionListener {
+class QuoteFragment : BaseFragment(), LoginListener, ShareMenuListener, SentenceActionListener {
 
     // The view model is shared with the parent fragment
-    private val viewModel: ProfileViewModel by viewModel(null, { requireParentFragment() })
+    private val viewModel: ProfileViewModel by viewModel(owner = { ViewModelOwner.from(requireParentFragment()) })
 
     private var selectedText: String? = null
 
@@ -38,10 +40,10 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
         val textBuilder = StringBuilder()
         // The English text with author gets its own line ahead of the Vietnamese text; each part
         // is added only when its setting is on.
-        if (AppUtils.showEngWithAuthor()) {
+        if (AppUtils.hasEnglishStatus()) {
             textBuilder.append(sentence.engWithAuthor()).append("\n")
         }
-        if (AppUtils.showVietnamese()) {
+        if (AppUtils.hasLocalizedStatus()) {
             textBuilder.append(sentence.vietnamese)
         }
 
@@ -51,31 +53,31 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     }
 
     override fun onShareFacebook() {
-        AppUtils.shareFacebook(selectedText, activity)
+        AppUtils.shareLinkToFacebook(selectedText, activity, null)
     }
 
-    override fun onMoreShare() {
+    override fun onShareWhatsApp() {
         // Show the loading state, then finish the share after two seconds
         GlobalScope.launch(Dispatchers.Main) {
-            setMoreShareLoading(false)
+            showSaveFileDialog(false)
             delay(2000L)
-            finishMoreShare()
+            dismissSaveFileDialog()
         }
         // The share starts at once; it does not wait for the two-second delay, which only drives
         // the loading state.
-        AppUtils.shareWhatsApp(selectedText, activity, null)
+        AppUtils.shareTextToPackage(selectedText, activity, "com.whatsapp")
     }
 
     override fun onShareTwitter() {
-        AppUtils.shareTwitter(selectedText, activity)
+        AppUtils.shareTextToTwitter(selectedText, activity)
     }
 
     override fun onShareCopyLink() {
-        AppUtils.copyLink(selectedText, activity)
+        selectedText?.let { AppUtils.copyText(requireContext(), it) }
     }
 
     override fun onShareSystem() {
-        AppUtils.shareSystem(selectedText, activity, null)
+        AppUtils.shareTextToPackage(selectedText, activity, null)
     }
 
     override fun onEdit(sentence: Sentence) {
@@ -95,8 +97,8 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
                     .navigate(R.id.action_profile_dest_to_userLikeCommentBottomDialog,
                             Bundle().apply {
                                 // A missing id is sent as -1.
-                                putInt(UserLikeCommentBottomDialog.Keys.sentenceIdKey, sentence.id?.toInt() ?: -1)
-                                putSerializable(UserLikeCommentBottomDialog.Keys.fromKey, UserLikeCommentBottomDialog.LikeListType.COMMENT)
+                                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, sentence.id?.toInt() ?: -1)
+                                putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.COMMENT)
                             })
         }
     }
@@ -104,7 +106,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     override fun onLike(sentence: Sentence) {
         // Liking needs a login; otherwise the login dialog opens with this fragment as its
         // listener.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isFacebookLoggedIn()) {
             showLoginDialog(this)
             return
         }
@@ -131,7 +133,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
                 false)
 
         binding.also {
-            it.profile = viewModel
+            it.setProfile(viewModel)
             // Tying the binding to the view lifecycle stops updates once the view is destroyed.
             it.lifecycleOwner = viewLifecycleOwner
         }
@@ -141,7 +143,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        user_like_swipe_refresh.isEnabled = false
+        view.findViewById<SwipeRefreshLayout>(R.id.user_like_swipe_refresh).isEnabled = false
         setupRecyclerView()
     }
 
@@ -152,8 +154,8 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
                             Bundle().apply {
                                 // This opens the same destination as onComment, with USER_LIKE as
                                 // the list type instead of COMMENT.
-                                putInt(UserLikeCommentBottomDialog.Keys.sentenceIdKey, item.id?.toInt() ?: -1)
-                                putSerializable(UserLikeCommentBottomDialog.Keys.fromKey, UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
+                                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, item.id?.toInt() ?: -1)
+                                putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
                             })
         }
     }
@@ -169,7 +171,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareDialogListener, Senten
     }
 
     private fun setupRecyclerView() {
-        profile_quote_rcy.also {
+        requireView().findViewById<RecyclerView>(R.id.profile_quote_rcy).also {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = SentenceAdapter(it.context, false, this)
             // Observing with viewLifecycleOwner ends the observer with the view, and null results

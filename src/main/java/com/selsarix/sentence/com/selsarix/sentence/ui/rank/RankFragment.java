@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.selsarix.sentence.ResourceIds;
@@ -24,6 +26,9 @@ import java.util.HashMap;
 
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Hosts a two-page pager under custom tab headers. Views are reached through findCachedView, so
@@ -42,7 +47,7 @@ public final class RankFragment extends BaseFragment {
         LazyKt.lazy(new Function0<ViewModel>() {
             @Override
             public final ViewModel invoke() {
-                return j.a.a.d.d.a.b.b(RankFragment.this, kotlin.y.c.t.b(SentenceViewModel.class), null, null);
+                return ViewModelStoreOwnerExtKt.getViewModel(RankFragment.this, null, null, Reflection.getOrCreateKotlinClass(SentenceViewModel.class), null);
             }
         });
     }
@@ -84,7 +89,7 @@ public final class RankFragment extends BaseFragment {
                 tab.setCustomView(view);
             }
         });
-        tabs.a();
+        tabs.attach();
     }
 
     /**
@@ -92,32 +97,32 @@ public final class RankFragment extends BaseFragment {
      * the selected color. The third callback does nothing.
      */
     private final void addTabListener() {
-        ((TabLayout) findCachedView(ResourceIds.rank_tab_layout)).d(new TabLayout.d_2() {
+        ((TabLayout) findCachedView(ResourceIds.rank_tab_layout)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Tabs without a custom view are left unchanged.
                 if (tab != null) {
                     final View view = tab.getCustomView();
                     if (view != null) {
                         final TextView titleView = view.findViewById(ResourceIds.tab_tv);
-                        titleView.setTextColor(d.h.d.c.f_2.a(titleView.getResources(), R.color.style_common_text, null));
+                        titleView.setTextColor(ResourcesCompat.getColor(titleView.getResources(), R.color.style_common_text, null));
                         titleView.setTextSize(2, 12.0f);
                     }
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
                     final View view = tab.getCustomView();
                     if (view != null) {
                         final TextView titleView = view.findViewById(ResourceIds.tab_tv);
-                        titleView.setTextColor(d.h.d.c.f_2.a(titleView.getResources(), R.color.profile_tab_text_selected, null));
+                        titleView.setTextColor(ResourcesCompat.getColor(titleView.getResources(), R.color.profile_tab_text_selected, null));
                         titleView.setTextSize(2, 18.0f);
                     }
                 }
@@ -186,7 +191,7 @@ public final class RankFragment extends BaseFragment {
             @Override
             public final void onClick(View it) {
                 timber.log.Timber.d("sample click");
-                androidx.navigation.fragment.a.a(RankFragment.this).r();
+                NavHostFragment.findNavController(RankFragment.this).navigateUp();
             }
         });
     }
@@ -194,7 +199,6 @@ public final class RankFragment extends BaseFragment {
     private final void initPlaceholder() {
     }
 
-    @Override
     public void clearViewCache() {
         final HashMap cache = this.viewCache;
         if (cache != null) {

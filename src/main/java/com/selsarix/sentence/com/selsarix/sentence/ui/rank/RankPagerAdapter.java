@@ -26,7 +26,7 @@ public final class RankPagerAdapter extends FragmentStateAdapter {
                 return new RankQuoteFragment();
             }
             case 1 : {
-                return new UserRankFragment();
+                return new UserFragment();
             }
             // With a count of 2 this branch should not be reached. Any other position falls back
             // to the quote page.

@@ -5,16 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingLiveData;
+import androidx.paging.PagingSource;
 
 import com.selsarix.sentence.com.selsarix.sentence.model.User;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import d.q.o0;
-import d.q.p0;
-import d.q.q0;
-import d.q.t0;
-import d.q.u0;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,24 +22,24 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RankViewModel extends AndroidViewModel {
 
-    private final LiveData<q0<User>> users;
+    private final LiveData<PagingData<User>> users;
 
     public RankViewModel(Application application) {
         super(application);
-        this.users = t0.a(t0.b(new o0<>(new p0(10, 20, false, 10, 0, 0, 52, null), null, null, new Function0<u0<DocumentSnapshot, User>>() {
+        this.users = PagingLiveData.cachedIn(PagingLiveData.getLiveData(new Pager<>(new PagingConfig(10, 20, true, 10), null, new Function0<PagingSource<DocumentSnapshot, User>>() {
             @Override
-            public final u0<DocumentSnapshot, User> invoke() {
+            public final PagingSource<DocumentSnapshot, User> invoke() {
                 FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                 return new UserPagingSource(firestore);
             }
-        }, 6, null)), ViewModelKt.getViewModelScope(this));
+        })), ViewModelKt.getViewModelScope(this));
     }
 
     /**
      * Always returns the same LiveData built in the constructor, so every observer shares one
      * stream.
      */
-    public final LiveData<q0<User>> getUsers() {
+    public final LiveData<PagingData<User>> getUsers() {
         return this.users;
     }
 }

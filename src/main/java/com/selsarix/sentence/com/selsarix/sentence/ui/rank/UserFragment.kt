@@ -78,7 +78,7 @@ class UserFragment : BaseFragment(), UserLikeAdapter.UserLikeListener,
 
     }
 
-    override fun onUserClick(user: User?) {
+    override fun onUserClick(user: User) {
         if(user != null) {
             // The profile action starts from the parent's destination, so the parent's controller
             // is used. A null user or a missing parent ignores the click.

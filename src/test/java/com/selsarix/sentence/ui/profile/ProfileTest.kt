@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -17,6 +17,7 @@ import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
+import com.selsarix.sentence.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +42,7 @@ class ProfileTest {
     @Before
     fun signInAsAnnWithAnEmptyStore() {
         SentenceDatabase.setInstance(null)
-        db.collection("User").get().result.documents.forEach { it.reference.delete() }
+        listOf("User", "Sentence").forEach { name -> db.collection(name).get().result.documents.forEach { it.reference.delete() } }
         ann = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         Hawk.put("facebook_id", "fb-ann")
     }
@@ -52,8 +52,6 @@ class ProfileTest {
         FirebaseAuth.getInstance().signOut()
         SentenceDatabase.getInstance()?.close()
         SentenceDatabase.setInstance(null)
-        // The next test's Application starts Koin again.
-        stopKoin()
     }
 
     private fun saveUser(uid: String, name: String, followers: List<String> = emptyList()) {
@@ -75,14 +73,15 @@ class ProfileTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the profile screen of [uid] as the navigation does (the id under ProfileArgs.userIdKey). */
+    /** Opens the profile screen of [uid] from Home as its avatar does (the id under ProfileArgs.userIdKey). */
     private fun openProfile(uid: String): ProfileFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ProfileFragment().apply {
-            arguments = Bundle().apply { putString(ProfileFragment.ProfileArgs.userIdKey, uid) }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.my_nav_host_fragment).navigate(
+            R.id.action_home_dest_to_profile_dest, Bundle().apply { putString(ProfileFragment.ProfileArgs.userIdKey, uid) }
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        return host.childFragmentManager.primaryNavigationFragment as ProfileFragment
     }
 
     private val ProfileFragment.binding get() = requireView().tag as ProfileBinding

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.Navigation
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +17,7 @@ import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
+import com.selsarix.sentence.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,7 +26,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,15 +41,13 @@ class RankTest {
     @Before
     fun emptyStores() {
         SentenceDatabase.setInstance(null)
-        db.collection("User").get().result.documents.forEach { it.reference.delete() }
+        listOf("User", "Sentence").forEach { name -> db.collection(name).get().result.documents.forEach { it.reference.delete() } }
     }
 
     @After
-    fun closeDatabaseAndKoin() {
+    fun closeDatabase() {
         SentenceDatabase.getInstance()?.close()
         SentenceDatabase.setInstance(null)
-        // The next test's Application starts Koin again.
-        stopKoin()
     }
 
     private fun saveQuote(fid: String, likes: Int) = runBlocking(Dispatchers.IO) {
@@ -72,11 +70,13 @@ class RankTest {
         throw AssertionError("timed out")
     }
 
+    /** Opens the rank screen from Home as its menu does. */
     private fun openRank(): View {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = RankFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment.requireView()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Navigation.findNavController(activity, R.id.my_nav_host_fragment).navigate(R.id.rank_dest)
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        return (host.childFragmentManager.primaryNavigationFragment as RankFragment).requireView()
     }
 
     /** The rows of a list as the user sees them, each made and bound by the list's own adapter. */
@@ -124,7 +124,7 @@ class RankTest {
     }
 
     @Test
-    fun userTabRanksUsersByTheirQuoteCount() {
+    fun userTabRanksUsersByTheirQuoteCountAndOpensTheirProfile() {
         saveUser("u1", "Ann", 3); saveUser("u2", "Bob", 10); saveUser("u3", "Cid", 7)
 
         val screen = openRank()
@@ -134,6 +134,13 @@ class RankTest {
         val rows = rows(list, 3)
         assertEquals(listOf("Bob", "Cid", "Ann"), rows.map { it.text(R.id.tv_user_like_name) })
         assertEquals(listOf("10", "7", "3"), rows.map { it.text(R.id.tv_user_quote_num) })
+
+        rows[1].performClick()
+        val nav = Navigation.findNavController(screen)
+        waitFor { nav.currentDestination?.takeIf { it.id == R.id.profile_dest } }
+        val profile = (screen.context as MainActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        waitFor { profile.view?.findViewById<TextView>(R.id.profile_tv_name)?.takeIf { it.text.toString() == "Cid" } }
     }
 
     @Test

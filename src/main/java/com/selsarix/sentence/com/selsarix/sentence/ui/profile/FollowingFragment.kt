@@ -157,7 +157,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
         viewModel.refresh()
     }
 
-    override fun onUserClick(user: User) {
+    override fun onUserClick(user: User?) {
         // A null user is ignored; the profile opens through the parent fragment's nav controller
         // with the user's uid as its argument.
         user?.apply {

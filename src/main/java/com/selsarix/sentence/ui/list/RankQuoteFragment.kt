@@ -168,7 +168,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
     }
 
     override fun onShareCopyLink() {
-        shareText?.let { AppUtils.copyText(requireContext(), it) }
+        AppUtils.copyText(activity, shareText)
     }
 
     override fun onDestroyView() {

@@ -73,7 +73,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareMenuListener, Sentence
     }
 
     override fun onShareCopyLink() {
-        selectedText?.let { AppUtils.copyText(requireContext(), it) }
+        AppUtils.copyText(activity, selectedText)
     }
 
     override fun onShareSystem() {

@@ -47,7 +47,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         //recyclerview
         rcy.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = RankQuoteListAdapter(context, listener = this@RankQuoteFragment)
+            adapter = SentenceAdapter(context, true, this@RankQuoteFragment)
             // RecyclerView waits until the adapter has items before restoring saved scroll state,
             // so the position is not lost while the list is still empty.
             adapter!!.stateRestorationPolicy =
@@ -55,7 +55,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         }
         rankViewModel.sentences.observe(viewLifecycleOwner) {
             lifecycleScope.launch(Dispatchers.IO) {
-               (rcy.adapter as RankQuoteListAdapter).submitData(it)
+               (rcy.adapter as SentenceAdapter).submitData(it)
             }
         }
     }
@@ -63,7 +63,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
     override fun onItemClick(sentence: Sentence) {
         // The sentence is stored in the activity-shared view model before navigating, so the edit
         // destination reads the same instance.
-        sentenceViewModel.sentences.onItemClick(sentence)
+        sentenceViewModel.selectSentence(sentence)
         parentFragment?.findNavController()?.navigate(R.id.next_action_rank_dest_to_edit_dest)
     }
 
@@ -75,7 +75,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         Timber.d("selsarix item click $sentence")
         // Liking needs a signed-in user. Otherwise only the login dialog opens, and onLoginResult
         // does not retry the like.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isFacebookLoggedIn()) {
             showLoginDialog(this)
             return
         }
@@ -87,9 +87,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         parentFragment?.findNavController()?.run {
             val bundle = Bundle().apply {
                 // Throws if the sentence has no id. onEdit returns quietly instead.
-                putInt(UserLikeCommentBottomDialog.ArgKeys.instance.sentenceIdKey, sentence.id!!)
+                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, sentence.id!!)
                 putSerializable(
-                    UserLikeCommentBottomDialog.ArgKeys.instance.fromKey,
+                    UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey,
                     UserLikeCommentBottomDialog.LikeListType.COMMENT
                 )
             }
@@ -105,9 +105,9 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
         parentFragment?.findNavController()?.run {
             val bundle = Bundle().apply {
                 // Opens the same dialog as comments, but with the USER_LIKE list.
-                putInt(UserLikeCommentBottomDialog.ArgKeys.instance.sentenceIdKey, item.id!!)
+                putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, item.id!!)
                 putSerializable(
-                    UserLikeCommentBottomDialog.ArgKeys.instance.fromKey,
+                    UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey,
                     UserLikeCommentBottomDialog.LikeListType.USER_LIKE
                 )
             }

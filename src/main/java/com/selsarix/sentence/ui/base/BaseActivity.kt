@@ -151,8 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
         cancelable: Boolean,
         message: String
     ) {
-        // Built once and never cleared. The cancelable flag and message from later calls are not
-        // applied, so the first message is shown again.
+        // Built once and reused; the cancelable flag of later calls is not applied, the message is.
         if (messageDialog == null) {
             messageDialog = Dialog(this)
             messageDialog?.run {
@@ -164,11 +163,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
                     dismiss()
                 }
-                findViewById<CustomTextView>(dialog_tv_message).apply {
-                    text = message
-                }
             }
         }
+        messageDialog?.findViewById<CustomTextView>(dialog_tv_message)?.text = message
         messageDialog?.show()
     }
 

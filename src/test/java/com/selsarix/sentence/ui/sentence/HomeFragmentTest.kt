@@ -63,7 +63,12 @@ class HomeFragmentTest {
     }
 
     // Opens on Love (the category last chosen) unless told otherwise.
-    private fun launch(type: Int = 1) = Hawk.put("sentence_current_type_selected", type).let { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    /** Opens Home on the category last chosen, with the live sync (J6) bringing the store's changes made after [synced]. */
+    private fun launch(type: Int = 1, synced: Long = base - 1): MainActivity {
+        Hawk.put("sentence_current_type_selected", type)
+        Hawk.put("last_time_update_data", synced)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
     private fun MainActivity.text(view: Int) = findViewById<TextView>(view).text.toString()
     private fun MainActivity.shows(name: String) = text(R.id.textEng).startsWith("en $id$name")
     private fun MainActivity.open(name: String) = also { await { it.shows(name) } }
@@ -83,9 +88,8 @@ class HomeFragmentTest {
     @Test // J5
     fun firstRunDownloadsTheStoreIntoRoomAndShowsAQuoteInEnglishAndVietnamese() {
         put("love", 1, downloaded = false)
-        Hawk.put("last_time_update_data", base * 2) // the live sync (J6) brings nothing older
 
-        val home = launch(type = 5).open("love")
+        val home = launch(type = 5, synced = base * 2).open("love")
 
         assertEquals("vi ${id}love", home.text(R.id.textVi))
         assertEquals(1, stored("love")!!.type)
@@ -118,9 +122,9 @@ class HomeFragmentTest {
         put("seen", 1)
         val home = launch().open("seen")
         val badge = { home.text(R.id.menu_fab_new_tv_number) }
-        val counted = { room { countSince(Hawk.get<Long>("new_last_time")) }.toString() }
-        await { badge() == counted() }
-        val before = badge().toInt()
+        val counted = { room { countSince(Hawk.get<Long>("new_last_time")) } }
+        await { badge() == counted().toString() }
+        val before = counted()
 
         put("added", 3, base + 1, downloaded = false)
         await { stored("added") != null && badge() == (before + 1).toString() }
@@ -157,7 +161,7 @@ class HomeFragmentTest {
         await { dialogText() == home.getString(R.string.yours_emptly) }
         ShadowDialog.getLatestDialog().dismiss()
 
-        put("liked", 2, base - 1, likedBy = uid, downloaded = false)
+        put("liked", 2, base + 1, likedBy = uid, downloaded = false)
         await { stored("liked")?.isLike == true }
         home.click(R.id.menu_fab_liked)
         await { home.shows("liked") }

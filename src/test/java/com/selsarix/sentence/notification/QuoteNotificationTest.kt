@@ -1,5 +1,6 @@
 package com.selsarix.sentence.notification
 
+import com.selsarix.sentence.waitFor
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
@@ -47,15 +48,6 @@ class QuoteNotificationTest {
         app.sendBroadcast(Intent(app, NotificationBroadcast::class.java).setAction(action))
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 
     private fun shownText(notification: Notification): String =
         notification.contentView.apply(app, FrameLayout(app)).findViewById<TextView>(R.id.widget_tv_eng).text.toString()

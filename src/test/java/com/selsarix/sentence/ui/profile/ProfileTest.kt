@@ -1,5 +1,6 @@
 package com.selsarix.sentence.ui.profile
 
+import com.selsarix.sentence.waitFor
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -63,15 +64,6 @@ class ProfileTest {
 
     private fun user(uid: String) = db.collection("User").document(uid).get().result.toObject(User::class.java)!!
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the profile screen of [uid] from Home as its avatar does (the id under ProfileArgs.userIdKey). */
     private fun openProfile(uid: String): ProfileFragment {
@@ -86,11 +78,11 @@ class ProfileTest {
 
     private val ProfileFragment.binding get() = requireView().tag as ProfileBinding
 
-    private fun ProfileFragment.showsUser(name: String) = waitFor { binding.tvDisplayName.text.toString().takeIf { it == name } }
+    private fun ProfileFragment.showsUser(name: String) = waitFor(20000) { binding.tvDisplayName.text.toString().takeIf { it == name } }
 
     private fun ProfileFragment.showTab(position: Int): View {
         binding.profilePager.currentItem = position
-        return waitFor { childFragmentManager.findFragmentByTag("f$position")?.view }
+        return waitFor(20000) { childFragmentManager.findFragmentByTag("f$position")?.view }
     }
 
     private fun namesIn(list: RecyclerView, count: Int): List<String> {
@@ -110,13 +102,13 @@ class ProfileTest {
         assertEquals(View.VISIBLE, profile.binding.btnFollow.visibility)
 
         profile.binding.btnFollow.performClick()
-        waitFor { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_following) } }
+        waitFor(20000) { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_following) } }
         assertEquals(listOf(ann), user("bob").listFollower)
         assertEquals(1, user("bob").followerNum)
         assertEquals(1, user(ann).followingNum)
 
         profile.binding.btnFollow.performClick()
-        waitFor { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_follow) } }
+        waitFor(20000) { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_follow) } }
         assertEquals(emptyList<String>(), user("bob").listFollower)
         assertEquals(0, user("bob").followerNum)
         assertEquals(0, user(ann).followingNum)
@@ -142,9 +134,9 @@ class ProfileTest {
         profile.showsUser("Bob")
 
         profile.binding.btnFollow.performClick()
-        waitFor { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_following) } }
+        waitFor(20000) { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_following) } }
         profile.binding.btnFollow.performClick()
-        waitFor { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_follow) } }
+        waitFor(20000) { profile.binding.btnFollow.text.toString().takeIf { it == context.getString(R.string.profile_follow) } }
 
         assertEquals(1, user("bob").view)
     }
@@ -176,15 +168,15 @@ class ProfileTest {
         profile.showsUser("Bob")
 
         val quoteTab = profile.showTab(0)
-        waitFor { quoteTab.findViewById<RecyclerView>(R.id.profile_quote_rcy).adapter?.itemCount?.takeIf { it == 2 } }
+        waitFor(20000) { quoteTab.findViewById<RecyclerView>(R.id.profile_quote_rcy).adapter?.itemCount?.takeIf { it == 2 } }
         assertEquals(View.GONE, quoteTab.findViewById<View>(R.id.profile_tv_empty).visibility)
 
         val followingTab = profile.showTab(1)
-        val following = waitFor { followingTab.findViewById<RecyclerView>(R.id.profile_following_rcy).takeIf { (it.adapter?.itemCount ?: 0) >= 1 } }
+        val following = waitFor(20000) { followingTab.findViewById<RecyclerView>(R.id.profile_following_rcy).takeIf { (it.adapter?.itemCount ?: 0) >= 1 } }
         assertEquals(listOf("Cid"), namesIn(following, 1))
 
         val followerTab = profile.showTab(2)
-        val followers = waitFor { followerTab.findViewById<RecyclerView>(R.id.profile_following_rcy).takeIf { (it.adapter?.itemCount ?: 0) >= 2 } }
+        val followers = waitFor(20000) { followerTab.findViewById<RecyclerView>(R.id.profile_following_rcy).takeIf { (it.adapter?.itemCount ?: 0) >= 2 } }
         assertEquals(setOf("Ann", "Cid"), namesIn(followers, 2).toSet())
     }
 
@@ -195,6 +187,6 @@ class ProfileTest {
         profile.showsUser("Bob")
 
         val quoteTab = profile.showTab(0)
-        waitFor { quoteTab.findViewById<View>(R.id.profile_tv_empty).takeIf { it.visibility == View.VISIBLE } }
+        waitFor(20000) { quoteTab.findViewById<View>(R.id.profile_tv_empty).takeIf { it.visibility == View.VISIBLE } }
     }
 }

@@ -1,5 +1,6 @@
 package com.selsarix.sentence.ui.rank
 
+import com.selsarix.sentence.waitFor
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -60,15 +61,6 @@ class RankTest {
         db.collection("User").document(uid).set(mapOf("uid" to uid, "displayName" to name, "quoteNum" to quotes))
     }
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the rank screen from Home as its menu does. */
     private fun openRank(): View {
@@ -97,7 +89,7 @@ class RankTest {
         saveQuote("a", 5); saveQuote("b", 9); saveQuote("c", 1); saveQuote("d", 7)
 
         val screen = openRank()
-        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rank_rcy)?.takeIf { it.adapter?.itemCount == 4 } }
+        val list = waitFor(20000) { screen.findViewById<RecyclerView>(R.id.rank_rcy)?.takeIf { it.adapter?.itemCount == 4 } }
         val rows = rows(list, 4)
 
         assertEquals(listOf("9", "7", "5", "1"), rows.map { it.text(R.id.item_rank_number) })
@@ -111,7 +103,7 @@ class RankTest {
     fun aMedalRowReusedFurtherDownShowsItsPlaceNumber() {
         (1..5).forEach { saveQuote("q$it", it) }
         val screen = openRank()
-        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rank_rcy)?.takeIf { it.adapter?.itemCount == 5 } }
+        val list = waitFor(20000) { screen.findViewById<RecyclerView>(R.id.rank_rcy)?.takeIf { it.adapter?.itemCount == 5 } }
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val holder = adapter.createViewHolder(list, 0)
@@ -128,8 +120,8 @@ class RankTest {
         saveUser("u1", "Ann", 3); saveUser("u2", "Bob", 10); saveUser("u3", "Cid", 7)
 
         val screen = openRank()
-        waitFor { screen.findViewById<ViewPager2>(R.id.rank_pager).takeIf { it.adapter != null } }.currentItem = 1
-        val list = waitFor { screen.findViewById<RecyclerView>(R.id.user_rcy)?.takeIf { (it.adapter?.itemCount ?: 0) >= 3 } }
+        waitFor(20000) { screen.findViewById<ViewPager2>(R.id.rank_pager).takeIf { it.adapter != null } }.currentItem = 1
+        val list = waitFor(20000) { screen.findViewById<RecyclerView>(R.id.user_rcy)?.takeIf { (it.adapter?.itemCount ?: 0) >= 3 } }
 
         val rows = rows(list, 3)
         assertEquals(listOf("Bob", "Cid", "Ann"), rows.map { it.text(R.id.tv_user_like_name) })
@@ -137,10 +129,10 @@ class RankTest {
 
         rows[1].performClick()
         val nav = Navigation.findNavController(screen)
-        waitFor { nav.currentDestination?.takeIf { it.id == R.id.profile_dest } }
+        waitFor(20000) { nav.currentDestination?.takeIf { it.id == R.id.profile_dest } }
         val profile = (screen.context as MainActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!
-        waitFor { profile.view?.findViewById<TextView>(R.id.profile_tv_name)?.takeIf { it.text.toString() == "Cid" } }
+        waitFor(20000) { profile.view?.findViewById<TextView>(R.id.profile_tv_name)?.takeIf { it.text.toString() == "Cid" } }
     }
 
     @Test

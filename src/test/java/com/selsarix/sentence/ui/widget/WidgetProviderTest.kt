@@ -1,5 +1,6 @@
 package com.selsarix.sentence.ui.widget
 
+import com.selsarix.sentence.waitFor
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.os.Looper
@@ -44,15 +45,6 @@ class WidgetProviderTest {
         }
     }
 
-    private fun <T> waitFor(what: () -> T?): T {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
 
     private fun shown(widgetId: Int): String? =
         widgets.getViewFor(widgetId)?.findViewById<TextView>(R.id.widget_tv_eng)?.text?.toString()?.takeIf { it.isNotEmpty() }

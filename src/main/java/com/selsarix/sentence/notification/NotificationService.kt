@@ -44,6 +44,7 @@ class NotificationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        AppUtils.createNotificationChannel3(applicationContext)
     }
 
     /**
@@ -87,6 +88,9 @@ class NotificationService : Service() {
                 }
                 "com.selsarix.sentence.three.ACTION_NOTIFICATION_CHANGE_MUSIC" -> {
                     toggleMusic()
+                }
+                "com.selsarix.sentence.three.ACTION_NOTIFICATION_CLOSE" -> {
+                    closeNotification()
                 }
             }
         }
@@ -169,6 +173,14 @@ class NotificationService : Service() {
             startPlayback(true)
         }
         updateNotification()
+        postUpdateEvent()
+        sendWidgetUpdateBroadcast()
+    }
+
+    private fun closeNotification() {
+        stopPlayback(true)
+        stopForeground(true)
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(2)
         postUpdateEvent()
         sendWidgetUpdateBroadcast()
     }
@@ -347,11 +359,10 @@ class NotificationService : Service() {
         val closeNotification = Intent(this, NotificationService::class.java).apply {
             action = "com.selsarix.sentence.three.ACTION_NOTIFICATION_CLOSE"
         }
-        // The close button reuses the music toggle intent
         val closeNotificationIntent = PendingIntent.getService(
             this,
             0,
-            toggleMusicNotification,
+            closeNotification,
             0
         )
 

@@ -6,7 +6,9 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.orhanobut.hawk.Hawk
@@ -15,19 +17,28 @@ import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
+import com.selsarix.sentence.ui.music.MediaPlayerHelper
+import com.selsarix.sentence.util.AppConstants
+import com.selsarix.sentence.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** J24 quote notification, J25 its alarm, J37 the screen receiver of the notification service. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +113,34 @@ class QuoteNotificationTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowLog.getLogs().none { it.msg.endsWith("ACTION_SCREEN_ON") })
+    }
+
+    @Test
+    fun closeOnTheForegroundNotificationRemovesItAndStopsTheMusicWhileItsMusicButtonToggles() {
+        val file = AppUtils.getMusicFile(app).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val player = KoinJavaComponent.get(MediaPlayerHelper::class.java)
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        fun tap(notification: Notification, id: Int) {
+            shadowOf(app).clearStartedServices()
+            notification.contentView.apply(app, FrameLayout(app)).findViewById<View>(id).performClick()
+            service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
+        }
+        service.onStartCommand(Intent("com.selsarix.sentence.three.ACTION_NOTIFICATION_CHANGE_MUSIC"), 0, 1)
+        val shown = waitFor { shadowOf(service).lastForegroundNotification }
+        assertTrue(player.isPlaying())
+        assertNotNull(notifications.getNotificationChannel(AppConstants.getAppName()))
+
+        tap(shown, R.id.widget_btn_music)
+        assertFalse(player.isPlaying())
+        tap(waitFor { shadowOf(notifications).getNotification(2) }, R.id.widget_btn_music)
+        assertTrue(player.isPlaying())
+
+        tap(waitFor { shadowOf(notifications).getNotification(2) }, R.id.widget_img_close)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(notifications).getNotification(2))
+        assertTrue(shadowOf(service).isForegroundStopped)
+        assertFalse(player.isPlaying())
+        assertEquals(false, Hawk.get("music_running", true))
     }
 }

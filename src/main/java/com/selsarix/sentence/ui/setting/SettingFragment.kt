@@ -106,6 +106,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
             if (time.isNullOrEmpty().not())
                 time.run {
                     viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).value = split(":")[0].toInt()
+                    updateMinutePicker()
                     viewRequired<NumberPicker>(ResourceIds.setting_picker_minute).value = split(":")[1].toInt()
                 }
 

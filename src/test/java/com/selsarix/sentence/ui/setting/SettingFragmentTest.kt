@@ -143,4 +143,16 @@ class SettingFragmentTest {
         assertTrue(AppUtils.hasEnglishStatus())
         assertFalse(AppUtils.hasLocalizedStatus())
     }
+
+    @Test
+    fun reopeningSettingsOverAStoredHourAndFiveMinutesShowsAndKeepsThem() {
+        Hawk.put("setting_is_show_notification", true)
+        Hawk.put("setting_time_notification", "1:5")
+        val settings = openSettings()
+        assertEquals(1, settings.findViewById<NumberPicker>(R.id.setting_picker_hour).value)
+        assertEquals(5, settings.findViewById<NumberPicker>(R.id.setting_picker_minute).value)
+
+        settings.click(R.id.btn_close)
+        assertEquals("1:5", Hawk.get("setting_time_notification", ""))
+    }
 }

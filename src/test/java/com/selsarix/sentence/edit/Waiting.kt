@@ -1,18 +1,11 @@
 package com.selsarix.sentence.edit
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import org.junit.Assert.fail
-import org.robolectric.Shadows.shadowOf
+import com.selsarix.sentence.waitFor
 
 /** Runs the main looper until [ready] holds (background work posts its results there), for at most 10 s. */
 fun waitUntil(ready: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!ready()) {
-        if (System.currentTimeMillis() > end) fail("timed out")
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
+    waitFor(10_000) { ready().takeIf { it } }
 }
 
 /** The first value of this LiveData that [accept] takes. */

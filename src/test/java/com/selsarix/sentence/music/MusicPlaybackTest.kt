@@ -32,6 +32,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
+/** Writes the music file where the player looks for it and tells the host's media player its length, so it prepares at once. */
+fun musicFileInPlace(app: Application) {
+    val file = AppUtils.getMusicFile(app).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+}
+
 /** J22: Home's music button plays and stops the music through the service; leaving the app keeps it in the foreground or stops it. */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlaybackTest {
@@ -43,9 +49,7 @@ class MusicPlaybackTest {
 
     @Before
     fun musicInPlace() {
-        val file = AppUtils.getMusicFile(app).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
-        // The host's media player: it knows the file's length and prepares it at once.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        musicFileInPlace(app)
         val room = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
         runBlocking(Dispatchers.IO) { room.insertSentence(Sentence("music quote", "nhac").apply { firebaseId = "music-quote" }) }
         main = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -6,7 +6,6 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -16,10 +15,10 @@ import com.selsarix.sentence.com.selsarix.sentence.notification.NotificationBroa
 import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
+import com.selsarix.sentence.music.musicFileInPlace
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.music.MediaPlayerHelper
 import com.selsarix.sentence.util.AppConstants
-import com.selsarix.sentence.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -37,8 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /** J24 quote notification, J25 its alarm, J37 the screen receiver of the notification service. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,8 +114,7 @@ class QuoteNotificationTest {
 
     @Test
     fun closeOnTheForegroundNotificationRemovesItAndStopsTheMusicWhileItsMusicButtonToggles() {
-        val file = AppUtils.getMusicFile(app).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1000)) }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.fromFile(file)), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        musicFileInPlace(app)
         val player = KoinJavaComponent.get(MediaPlayerHelper::class.java)
         val service = Robolectric.buildService(NotificationService::class.java).create().get()
         fun tap(notification: Notification, id: Int) {

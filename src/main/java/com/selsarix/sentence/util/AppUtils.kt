@@ -13,7 +13,6 @@ import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
-import android.os.StrictMode
 import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import android.util.DisplayMetrics
@@ -23,6 +22,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 
+import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 
 import com.selsarix.sentence.model.Sentence
@@ -195,16 +195,15 @@ class AppUtils {
 
         fun shareImageToPackage(uri: String?, currentActivity: Activity?, packageName: String?) {
             if (uri == null || currentActivity == null) return
-            StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
             val imageFileToShare = File(uri)
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, Uri.fromFile(imageFileToShare))
+                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(currentActivity, currentActivity.packageName + ".fileprovider", imageFileToShare))
                 type = "image/jpeg"
                 if (packageName != null) {
                     setPackage(packageName)
                 }
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
             if (sendIntent.resolveActivity(currentActivity.packageManager) != null) {
                 currentActivity.startActivity(Intent.createChooser(sendIntent, currentActivity.getText(R.string.send_to)))
@@ -216,11 +215,8 @@ class AppUtils {
 
         fun shareImageToTwitter(uri: String?, currentActivity: Activity?){
             if (uri == null || currentActivity == null) return
-            // Same VM policy reset as in shareImageToPackage; it is needed before Uri.fromFile is
-            // handed to the composer.
-            StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
             val imageFileToShare = File(uri)
-            val builder = TweetComposer.Builder(currentActivity).image(Uri.fromFile(imageFileToShare))
+            val builder = TweetComposer.Builder(currentActivity).image(FileProvider.getUriForFile(currentActivity, currentActivity.packageName + ".fileprovider", imageFileToShare))
             val intent = builder.createIntent()
             if (intent.resolveActivity(currentActivity.packageManager) != null) {
                 // No NEW_TASK flag is set here. With that flag, startActivityForResult delivers

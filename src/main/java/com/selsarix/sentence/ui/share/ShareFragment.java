@@ -2,9 +2,7 @@ package com.selsarix.sentence.ui.share;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -78,10 +77,10 @@ public final class ShareFragment extends Fragment {
    }
 
    private final void shareImage() {
-      StrictMode.setVmPolicy((new StrictMode.VmPolicy.Builder()).build());
       Intent intent = new Intent("android.intent.action.SEND");
       intent.setType("image/jpg");
-      intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.getImagePath())));
+      intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.requireContext(), this.requireContext().getPackageName() + ".fileprovider", new File(this.getImagePath())));
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(Intent.createChooser(intent, (CharSequence)"Share image using"));
    }
 

@@ -1,13 +1,24 @@
 package com.selsarix.sentence.ui;
 
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
 import com.orhanobut.hawk.Hawk;
+import com.selsarix.sentence.ResourceIds;
+import com.selsarix.sentence.ui.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -26,5 +37,27 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         assertEquals("en, ", Hawk.get("status_language_select", ""));
+    }
+
+    @Test
+    public void aConfirmDialogCancelledByBackShowsTheNextCallsMessageAndAnswersItsListener() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> answers = new ArrayList<>();
+        activity.showConfirmDialog(true, "first", answering(answers, "first"));
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.showConfirmDialog(true, "second", answering(answers, "second"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("second", ((TextView) dialog.findViewById(ResourceIds.dialog_tv_message)).getText().toString());
+        dialog.findViewById(ResourceIds.dialog_btn_yes).performClick();
+        assertEquals(List.of("second"), answers);
+    }
+
+    private static BaseActivity.ConfirmDialogListener answering(List<String> answers, String name) {
+        return new BaseActivity.ConfirmDialogListener() {
+            public void onConfirm() { answers.add(name); }
+            public void onDecline() { }
+        };
     }
 }

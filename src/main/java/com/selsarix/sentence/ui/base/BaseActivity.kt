@@ -54,9 +54,8 @@ abstract class BaseActivity : AppCompatActivity() {
         message: String,
         listener: ConfirmDialogListener
     ) {
-        // The message, cancelable flag and listener are applied only when the dialog is built. Yes
-        // and No clear the field, so the next call builds afresh. A dialog cancelled by back or an
-        // outside touch keeps its field and is shown again with the earlier message and listener.
+        // The message, cancelable flag and listener are applied only when the dialog is built. Yes,
+        // No and a cancel by back or an outside touch clear the field, so the next call builds afresh.
         if (confirmDialog == null) {
             confirmDialog = Dialog(this)
             confirmDialog?.run {
@@ -64,6 +63,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 setContentView(R.layout.layout_dialog_confirm)
                 setCancelable(cancelable)
                 setCanceledOnTouchOutside(cancelable)
+                setOnCancelListener { confirmDialog = null }
                 window?.setBackgroundDrawableResource(android.R.color.transparent)
                 findViewById<ImageView>(dialog_btn_yes).setOnClickListener {
                     dismiss()

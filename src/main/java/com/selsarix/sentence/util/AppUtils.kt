@@ -428,7 +428,7 @@ class AppUtils {
                                 Color.parseColor(Hawk.get("WIDGET_COLOR_RIGHT", "#311B92"))
                         )
                 ).apply {
-                    if (listOfNotNull(width, height).isNotEmpty()) setSize(width!!, height!!)
+                    if (listOfNotNull(width, height).isNotEmpty()) setSize(width ?: -1, height ?: -1)
                     cornerRadius = radius
                     // Alpha ranges from 0 to 255 and applies to the whole drawable on top of each
                     // color's own alpha. The default 100 gives about 39% opacity (100 / 255).

@@ -1,10 +1,12 @@
 package com.selsarix.sentence.saved
 
+import android.app.Activity
 import android.app.Application
 import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.PictureSaveRepository
 import com.selsarix.sentence.edit.await
 import com.selsarix.sentence.model.PictureSave
+import com.selsarix.sentence.ui.customview.SavedBackground
 import com.selsarix.sentence.viewmodel.SavedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -17,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -60,5 +63,14 @@ class SavedViewModelTest {
         assertEquals(listOf(kept.path), viewModel.pictures.await { it.size == 1 }.map { it.picPath })
         assertFalse(removed.exists())
         assertTrue(kept.exists())
+    }
+
+    @Test
+    fun theGalleryBackgroundTakesAZeroHeight() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val background = SavedBackground(activity, null)
+        activity.setContentView(background)
+        background.layout(0, 0, 100, 0)
+        assertEquals(0, background.height)
     }
 }

@@ -58,4 +58,17 @@ public class AKCircleRotate extends View {
     protected void onSizeChanged(int width, int height, int oldw, int oldh) {
         super.onSizeChanged(width, height, oldw, oldh);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rotationAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stopped while detached, so the animator does not hold this view and its activity.
+        rotationAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
 }

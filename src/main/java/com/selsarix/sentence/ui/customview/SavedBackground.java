@@ -152,11 +152,26 @@ public class SavedBackground extends View implements ValueAnimator.AnimatorUpdat
         width = w;
         height = h;
 
-        // Random values drawn here are discarded
-        random.nextInt(width);
-        random.nextInt(height);
-        random.nextInt(width);
-        random.nextInt(height);
+        // Random values drawn here are discarded; nextInt refuses a bound of 0
+        if (width > 0 && height > 0) {
+            random.nextInt(width);
+            random.nextInt(height);
+            random.nextInt(width);
+            random.nextInt(height);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stopped while detached, so the animator does not hold this view and its activity.
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
 }

@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import log.util.Logger
 
@@ -81,9 +82,11 @@ class PictureEditViewModel(application: Application, val repository: PictureEdit
     fun saveToFile(view: View) = viewModelScope.async(Dispatchers.Default) {
         Logger.debug("lumenappsdev save thread ${Thread.currentThread()}")
         // Disabling the cache discards any old bitmap, so re-enabling it below makes drawingCache
-        // render the view's current content.
-        view.apply {
-            isDrawingCacheEnabled = false
+        // render the view's current content. The view is touched only on the main thread.
+        withContext(Dispatchers.Main) {
+            view.apply {
+                isDrawingCacheEnabled = false
+            }
         }
         val rootFile = Environment.getExternalStorageDirectory()
         // The file name is the save time in milliseconds; two saves within one millisecond share a
@@ -97,11 +100,15 @@ class PictureEditViewModel(application: Application, val repository: PictureEdit
             file.createNewFile()
 
         val fos = FileOutputStream(file, false)
-        view.apply {
-            isDrawingCacheEnabled = true
+        // A copy is compressed here, so a redraw on the main thread cannot change it meanwhile.
+        val drawing = withContext(Dispatchers.Main) {
+            view.apply {
+                isDrawingCacheEnabled = true
+            }
+            view.drawingCache.copy(Bitmap.Config.ARGB_8888, false)
         }
 
-        view.drawingCache.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        drawing.compress(Bitmap.CompressFormat.PNG, 100, fos)
 
         fos.flush()
         fos.close()

@@ -53,6 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 
 /**
  * Holds the sentence list for the chosen type, the current selection and index, and the Firestore
@@ -417,7 +418,7 @@ class SentenceViewModel2(
         maxView: View,
         textEng: TextView,
         textVi: TextView
-    ) = viewModelScope.launch(Dispatchers.IO) {
+    ) = viewModelScope.launch(Dispatchers.Main) {
         delay(1000)
         if (layout == null) return@launch
         val sentence = currentSentence.value ?: return@launch
@@ -436,7 +437,8 @@ class SentenceViewModel2(
         paintVi.getTextBounds(sentence.vietnamese, 0, sentence.vietnamese.length, rectVi)
 
         // Shrinks by 0.25 px per step, e.g. 16 px becomes 15.75 px, while the layout's bottom lies
-        // below the top of maxView; isActive lets a restart cancel it.
+        // below the top of maxView; the layout is measured again after each step, and yield lets
+        // the screen draw and a restart cancel it.
         while (isActive && alreadyTakenSpaceOnScreen[1] + layout.measuredHeight > lastVisibleView[1]) {
             // Shrink the text while the layout reaches past the max view
             textSizeEng -= 0.25f
@@ -448,6 +450,8 @@ class SentenceViewModel2(
                 textEng.text = sentence.english
                 textVi.text = sentence.vietnamese
             }
+            layout.measure(View.MeasureSpec.makeMeasureSpec(layout.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            yield()
         }
         withContext(Dispatchers.Main) {
             // Persists sizes only when something shrank; the stored sizes survive cloud updates

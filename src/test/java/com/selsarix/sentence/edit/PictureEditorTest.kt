@@ -2,7 +2,9 @@ package com.selsarix.sentence.edit
 
 import android.app.Application
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.selsarix.sentence.db.SentenceDatabase
@@ -55,12 +57,18 @@ class PictureEditorTest {
 
     @Test
     fun savingTheEditorWritesAPngAndASavedRow() {
-        val canvas = FrameLayout(context).apply { setBackgroundColor(Color.RED) }
+        var drawnOn: Thread? = null
+        val canvas = object : FrameLayout(context) {
+            override fun draw(c: Canvas) = super.draw(c).also { drawnOn = Thread.currentThread() }
+        }.apply { setBackgroundColor(Color.RED) }
         canvas.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY))
         canvas.layout(0, 0, 120, 80)
 
-        val path = runBlocking { viewModel.saveToFile(canvas).await() }
+        val saving = viewModel.saveToFile(canvas)
+        waitUntil { saving.isCompleted }
+        val path = runBlocking { saving.await() }
 
+        assertEquals(Looper.getMainLooper().thread, drawnOn)
         assertTrue(path.endsWith(".png"))
         val picture = File(path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(120, picture.width)

@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate<SentenceScreenBinding>(inflater, R.layout.home_fragment, container, false)
         binding.setViewModel(viewModel)
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         return binding.root
     }
 
@@ -206,11 +206,12 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     }
 
     /**
-     * The handler touches a view, so it is delivered on the main thread.
+     * The handler touches a view, so it is delivered on the main thread. Without a view (Home on
+     * the back stack) it does nothing; initHeader sets the button when the view is made again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicChangeFromNotify(musicChange: MusicChangeEvent) {
-        updateMusicButton()
+        if (view != null) updateMusicButton()
     }
 
 

@@ -2,23 +2,30 @@ package com.selsarix.sentence.ui.sentence
 
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.orhanobut.hawk.Hawk
 import com.selsarix.sentence.ResourceIds
+import com.selsarix.sentence.com.selsarix.sentence.model.event.MusicChangeEvent
 import com.selsarix.sentence.db.SentenceDatabase
 import com.selsarix.sentence.db.repository.SentenceRepository
 import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.MainActivity
+import com.selsarix.sentence.ui.customview.AKCircleRotate
 import com.selsarix.sentence.ui.customview.FingerView
+import com.selsarix.sentence.viewmodel.SentenceViewModel2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Date
@@ -145,6 +153,17 @@ class HomeFragmentTest {
 
         await { stored("long")!!.textEnSize.let { it > 0f && it == text.textSize } }
         assertTrue(text.textSize < home.resources.getDimensionPixelSize(R.dimen.text_eng_size))
+        // Once any later fit has ended too, the card ends above the action bar, and one step (0.25 px) larger it would not.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        await { stored("long")!!.textEnSize == text.textSize }
+        val (card, vi) = home.findViewById<View>(R.id.fr_single_section_text) to home.findViewById<TextView>(R.id.textVi)
+        val (en0, vi0) = text.textSize to vi.textSize
+        fun endsAboveTheBarAt(step: Float): Boolean {
+            text.setTextSize(TypedValue.COMPLEX_UNIT_PX, en0 + step); vi.setTextSize(TypedValue.COMPLEX_UNIT_PX, vi0 + step)
+            card.measure(View.MeasureSpec.makeMeasureSpec(card.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            return card.top + card.measuredHeight <= home.findViewById<View>(R.id.ll_menu_section).top
+        }
+        assertTrue(endsAboveTheBarAt(0f) && !endsAboveTheBarAt(0.25f))
     }
 
     @Test // J14
@@ -212,5 +231,27 @@ class HomeFragmentTest {
 
         val next = launch().findViewById<FingerView>(R.id.fingerView)
         assertEquals(colours, next.colorL to next.colorR)
+    }
+
+    @Test // J6
+    fun theNewCountsSpinningBadgeStopsOnceItLeavesTheScreen() {
+        val frame = launch().findViewById<ViewGroup>(R.id.menu_fab_new_fr_number)
+        val badge = AKCircleRotate(frame.context, null)
+        frame.addView(badge)
+        frame.removeView(badge)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(0f, badge.rotation)
+    }
+
+    @Test // J22
+    fun awayFromHomeItsViewsLetGoOfTheQuoteAndAMusicChangeAfterARotationIsTaken() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().click(R.id.menu_fab_about)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ViewModelProvider(controller.get()).get(SentenceViewModel2::class.java).likeTotal.hasObservers())
+
+        controller.recreate()
+        EventBus.getDefault().post(MusicChangeEvent())
+        assertEquals(listOf<String>(), ShadowLog.getLogsForTag("EventBus").map { it.msg })
     }
 }

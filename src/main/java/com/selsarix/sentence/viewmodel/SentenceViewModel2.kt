@@ -297,9 +297,15 @@ class SentenceViewModel2(
 
     fun playChristmasMusic(context: Context) {
         if (mediaPlayer == null || !mediaPlayer!!.isPlaying) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, R.raw.merry_christmas)
             mediaPlayer?.start()
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        mediaPlayer?.release()
     }
 
     fun onLikeClicked(view: View) {
@@ -438,8 +444,8 @@ class SentenceViewModel2(
 
         // Shrinks by 0.25 px per step, e.g. 16 px becomes 15.75 px, while the layout's bottom lies
         // below the top of maxView; the layout is measured again after each step, and yield lets
-        // the screen draw and a restart cancel it.
-        while (isActive && alreadyTakenSpaceOnScreen[1] + layout.measuredHeight > lastVisibleView[1]) {
+        // the screen draw and a restart cancel it. A layout whose screen is gone stops the fit.
+        while (isActive && layout.isAttachedToWindow && alreadyTakenSpaceOnScreen[1] + layout.measuredHeight > lastVisibleView[1]) {
             // Shrink the text while the layout reaches past the max view
             textSizeEng -= 0.25f
             textSizeVi -= 0.25f
@@ -447,7 +453,7 @@ class SentenceViewModel2(
             paintVi.textSize = textSizeVi
             // The text views are touched only on the main thread.
             withContext(Dispatchers.Main) {
-                textEng.text = sentence.english
+                textEng.text = sentence.engWithAuthorDiff()
                 textVi.text = sentence.vietnamese
             }
             layout.measure(View.MeasureSpec.makeMeasureSpec(layout.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
@@ -456,7 +462,7 @@ class SentenceViewModel2(
         withContext(Dispatchers.Main) {
             // Persists sizes only when something shrank; the stored sizes survive cloud updates
             // because insertOrUpdateSentence copies them over.
-            if (initialTextSize != textSizeEng) {
+            if (initialTextSize != textSizeEng && layout.isAttachedToWindow) {
                 textEng.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeEng)
                 textVi.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeVi)
                 sentence.textEnSize = textSizeEng

@@ -144,11 +144,12 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
                 notifyItemInserted(this.items.size() - 1);
             }
         } else {
-            // Removes the first null only. When the marker was last, the new size equals its old
-            // index. With 5 pictures plus the marker, the size drops from 6 to 5, and 5 is passed
-            // to notifyItemRemoved.
-            this.items.remove(null);
-            notifyItemRemoved(this.items.size());
+            // Removes the first null only, and reports it only if there was one. When the marker
+            // was last, the new size equals its old index. With 5 pictures plus the marker, the
+            // size drops from 6 to 5, and 5 is passed to notifyItemRemoved.
+            if (this.items.remove(null)) {
+                notifyItemRemoved(this.items.size());
+            }
         }
     }
 

@@ -28,8 +28,8 @@ public final class ViewBindings {
     }
 
     /**
-     * Plays the slide-in-from-bottom animation. It is loaded only the first time and reused on
-     * later calls.
+     * Plays the slide-in-from-bottom animation for time milliseconds. It is loaded only the first
+     * time and reused on later calls, with the first call's duration.
      */
     public static void startSlideIn(View view, int time) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -38,7 +38,7 @@ public final class ViewBindings {
         // slide-in.
         if (animation == null) {
             animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.slide_in_bottom);
-            animation.setDuration(200L);
+            animation.setDuration((long) time);
             view.setAnimation(animation);
         }
         view.startAnimation(animation);

@@ -171,6 +171,13 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog belongs to this view's activity, so it goes with the view.
+        fullPicDialog?.dismiss()
+        fullPicDialog = null
+    }
+
     fun getFullPicDialogValue(): Dialog? {
         return fullPicDialog
     }

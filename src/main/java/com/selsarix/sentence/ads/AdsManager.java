@@ -94,13 +94,15 @@ public final class AdsManager {
     public final void showInterstitial(AdEventListener listener) {
         InterstitialAd interstitial = interstitialAd;
         // Each call replaces the previous ad listener, so only the latest caller receives close
-        // and failure events.
+        // and failure events, until it has its answer.
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
 
-                // Preload the next interstitial once this one is closed
+                // Preload the next interstitial once this one is closed. This caller has its answer, so
+                // it is taken off the ad first and hears nothing of that load.
+                AdsManager.this.getInterstitialAd().setAdListener(null);
                 AdsManager.this.getInterstitialAd().loadAd(new AdRequest.Builder().build());
                 AdEventListener callback = listener;
                 if (callback != null) {
@@ -137,7 +139,9 @@ public final class AdsManager {
         }
 
         // When no ad is shown the listener is still told it closed, so callers continue the same
-        // way in both cases.
+        // way in both cases. It is taken off the ad first, so a load that fails later does not
+        // answer it a second time.
+        interstitialAd.setAdListener(null);
         if (listener != null) {
             listener.onAdClosed();
         }

@@ -12,14 +12,15 @@ final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Voi
     public final void onComplete(Task<Void> task) {
         // Fetched values only become active on success; after a failure, reads keep returning the
         // previously active values or defaults.
+        Task<?> ready = task;
         if (task.isSuccessful()) {
             FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-            config.activate();
+            ready = config.activate();
         }
-        // The listener is notified whether or not the fetch succeeded
+        // The listener is notified whether or not the fetch succeeded, once activation is done
         AdsConfig.OnConfigFetchedListener callback = listener;
         if (callback != null) {
-            callback.onFetched();
+            ready.addOnCompleteListener(activated -> callback.onFetched());
         }
     }
     RemoteConfigFetchListener(AdsConfig.OnConfigFetchedListener onConfigFetchedListener) {

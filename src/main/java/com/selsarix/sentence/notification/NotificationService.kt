@@ -143,6 +143,8 @@ class NotificationService : Service() {
     }
 
     private fun registerScreenReceiver() {
+        // Registered once; onDestroy unregisters it.
+        if (screenReceiver != null) return
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)

@@ -51,6 +51,8 @@ public final class MediaPlayerHelper {
             if (current != null && MediaPlayerUtilsKt.isSafePlaying(current)) {
                 return;
             }
+            // An earlier player that is not playing, e.g. after an error, is released first.
+            releasePlayer(current);
             // create() prepares the player, or returns null if the file cannot be opened. The null
             // checks below cover that case.
             MediaPlayer created = MediaPlayer.create(context, Uri.fromFile(AppUtils.Helper.getMusicFile(context)));

@@ -100,8 +100,8 @@ public final class AdsManager {
             public void onAdClosed() {
                 super.onAdClosed();
 
-                // Preload the next interstitial once this one is closed. This caller has its answer, so
-                // it is taken off the ad first and hears nothing of that load.
+                // Preload the next interstitial once this one is closed. This caller has its
+                // answer, so it is taken off the ad first and hears nothing of that load.
                 AdsManager.this.getInterstitialAd().setAdListener(null);
                 AdsManager.this.getInterstitialAd().loadAd(new AdRequest.Builder().build());
                 AdEventListener callback = listener;
@@ -142,6 +142,10 @@ public final class AdsManager {
         // way in both cases. It is taken off the ad first, so a load that fails later does not
         // answer it a second time.
         interstitialAd.setAdListener(null);
+        // An ad that is not loaded, e.g. after a failed load, is asked for again for a later call.
+        if (!interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+        }
         if (listener != null) {
             listener.onAdClosed();
         }

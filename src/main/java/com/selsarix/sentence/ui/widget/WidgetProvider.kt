@@ -247,11 +247,10 @@ class WidgetProvider : AppWidgetProvider() {
         if (idSentence != null) {
             intent.putExtra("widget_sentence_id", idSentence)
         }
-        // Every button uses request code 0, and extras don't count toward PendingIntent identity,
-        // so only the action tells the buttons apart. Each action maps to one PendingIntent, and
-        // FLAG_UPDATE_CURRENT replaces its extras with the latest ids and sentence id. The like
-        // button therefore carries the id of the sentence rendered most recently.
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Extras don't count toward PendingIntent identity, so the action and the sentence id as
+        // request code tell the buttons apart. FLAG_UPDATE_CURRENT replaces the extras with the
+        // latest ids, and each like button carries the id of the sentence it shows.
+        return PendingIntent.getBroadcast(context, idSentence ?: 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     internal suspend fun updateUI(

@@ -126,6 +126,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         viewRequired<ImageView>(ResourceIds.btn_close).setOnClickListener(this)
         viewRequired<ToggleButton>(ResourceIds.setting_btn_notification).setOnCheckedChangeListener(this)
         viewRequired<ToggleButton>(ResourceIds.setting_btn_noti_vibrate).setOnCheckedChangeListener(this)
+        viewRequired<ToggleButton>(ResourceIds.setting_btn_widget).setOnCheckedChangeListener(this)
         viewRequired<ToggleButton>(ResourceIds.setting_btn_music).setOnCheckedChangeListener(this)
         viewRequired<ToggleButton>(ResourceIds.setting_music_background).setOnCheckedChangeListener(this)
         viewRequired<NumberPicker>(ResourceIds.setting_picker_hour).setOnValueChangedListener(this)
@@ -172,6 +173,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnC
         }
 
         if (buttonView === viewRequired<ToggleButton>(ResourceIds.setting_btn_widget)) {
+            Hawk.put("setting_is_show_widget", isChecked)
             return
         }
 

@@ -1,11 +1,14 @@
 package com.selsarix.sentence.social
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.comment.CommentViewHolder
+import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.comment.UserCommentFragment
 import com.selsarix.sentence.dialog.login.LoginDialog
 import com.selsarix.sentence.edit.waitUntil
 import com.selsarix.sentence.three.R
@@ -47,6 +50,11 @@ class CommentTest {
         assertEquals("Nice one", list.getChildAt(0).findViewById<TextView>(R.id.tv_user_comment_content).text.toString())
         assertEquals(3L, quote.get().result.getLong("commentCount"))
         assertEquals("", input.editText!!.text.toString())
+        // A row first bound as a placeholder shows the avatar again when it is bound to the comment.
+        val row = list.getChildViewHolder(list.getChildAt(0)) as CommentViewHolder
+        row.bind(null, dialog.childFragmentManager.fragments.filterIsInstance<UserCommentFragment>().single())
+        @Suppress("UNCHECKED_CAST") (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 0)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.img_user_like_avatar).visibility)
 
         input.editText!!.setText("   ")
         sheet.tap(R.id.user_comment_btn_comment)

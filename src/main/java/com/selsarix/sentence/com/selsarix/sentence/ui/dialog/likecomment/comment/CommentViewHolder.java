@@ -36,6 +36,7 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final void bind(@Nullable CommentUpload comment, @NonNull CommentAdapter.CommentListener listener){
         //user avatar, hidden when it can't be loaded
         ImageView imgUserAvatar = itemView.findViewById(ResourceIds.img_user_like_avatar);
+        imgUserAvatar.setVisibility(View.VISIBLE);
         if (comment == null || comment.getFacebookId() == null
                 || Glide.with(imgUserAvatar)
                         .load(AppUtils.Helper.getFacebookAvatarUrl(comment.getFacebookId(), 200))

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -20,7 +23,9 @@ import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +183,18 @@ class ProfileTest {
         val followerTab = profile.showTab(2)
         val followers = waitFor(20000) { followerTab.findViewById<RecyclerView>(R.id.profile_following_rcy).takeIf { (it.adapter?.itemCount ?: 0) >= 2 } }
         assertEquals(setOf("Ann", "Cid"), namesIn(followers, 2).toSet())
+    }
+
+    @Test
+    fun aUserWithoutAProfileDocumentGetsEmptyFollowTabs() {
+        val profile = openProfile("nobody")
+        listOf(1, 2).forEach { position ->
+            val tab = profile.showTab(position)
+            val users = (tab.findViewById<RecyclerView>(R.id.profile_following_rcy).adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
+            val loaded = waitFor(20000) { runBlocking { withTimeoutOrNull(10) { users.loadStateFlow.first { it.refresh !is LoadState.Loading } } } }
+            assertFalse(loaded.refresh is LoadState.Error)
+            assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.profile_following_tv_empty).visibility)
+        }
     }
 
     @Test

@@ -114,7 +114,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                             // The empty message follows the user's followingNum count, not the
                             // number of rows the adapter holds.
                             requireView().findViewById<MaterialTextView>(ResourceIds.profile_following_tv_empty).visibility =
-                                if (it.followingNum == 0) View.VISIBLE else View.GONE
+                                if (it == null || it.followingNum == 0) View.VISIBLE else View.GONE
                         })
                     }
                     FollowType.FOLLOWER -> {
@@ -131,7 +131,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                             // The empty message follows the user's followerNum count, not the
                             // number of rows the adapter holds.
                             requireView().findViewById<MaterialTextView>(ResourceIds.profile_following_tv_empty).visibility =
-                                if (it.followerNum == 0) View.VISIBLE else View.GONE
+                                if (it == null || it.followerNum == 0) View.VISIBLE else View.GONE
                         })
                     }
                 }

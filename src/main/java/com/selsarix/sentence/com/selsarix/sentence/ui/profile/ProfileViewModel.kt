@@ -61,7 +61,7 @@ class ProfileViewModel(
                 ),
                 pagingSourceFactory = {
                     val firestore = FirebaseFirestore.getInstance()
-                    UserLikePagingSource(firestore, user.listFollower)
+                    UserLikePagingSource(firestore, user?.listFollower)
                 }
             ).liveData
                 .cachedIn(viewModelScope)
@@ -80,7 +80,7 @@ class ProfileViewModel(
                 ),
                 pagingSourceFactory = {
                     val firestore = FirebaseFirestore.getInstance()
-                    ProfileFollowerPagingSource(firestore, user.uid)
+                    ProfileFollowerPagingSource(firestore, user?.uid.orEmpty())
                 }
             ).liveData
                 .cachedIn(viewModelScope)
@@ -103,12 +103,16 @@ class ProfileViewModel(
         user.addSource(searchQuery) { userId ->
             isLoading.value = true
             viewModelScope.launch(Dispatchers.Main) {
-                val document = cloudRepository.getUserSnapshot(userId).await()
-                if (document.exists()) {
-                    // A missing document posts null, and the derived sources below must handle
-                    // that.
-                    user.postValue(document.toObject(User::class.java))
-                } else user.postValue(null)
+                // A failed read keeps the user shown so far and only ends the loading state.
+                try {
+                    val document = cloudRepository.getUserSnapshot(userId).await()
+                    if (document.exists()) {
+                        // A missing document posts null, and the derived sources below must handle
+                        // that.
+                        user.postValue(document.toObject(User::class.java))
+                    } else user.postValue(null)
+                } catch (e: Exception) {
+                }
                 isLoading.postValue(false)
             }
             // refresh() emits the same id again; only a newly shown user counts a view.

@@ -1,5 +1,6 @@
 package com.selsarix.sentence.social
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J10 comments: Home's comment button opens the dialog on its comment tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +63,17 @@ class CommentTest {
         assertEquals(1, quote.collection("comment").get().result.size())
         assertEquals(3L, quote.get().result.getLong("commentCount"))
         assertNotNull(input.error)
+    }
+
+    @Test
+    fun theCommentSheetWithItsLoginOpenSurvivesARotation() {
+        val home = openHome(quoteInStore())
+        home.requireView().tap(R.id.btn_cmt)
+        val sheet = home.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        (sheet.findViewById<ViewGroup>(R.id.linearLayout2).getChildAt(0) as TextInputLayout).editText!!.setText("Hi")
+        sheet.tap(R.id.user_comment_btn_comment)
+
+        home.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -27,7 +27,8 @@ import com.google.firebase.auth.FirebaseUser
 import com.orhanobut.hawk.Hawk
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnClickListener {
+// A dialog the system restores is made without arguments and has no listener.
+class LoginDialog(val listener: LoginListener? = null) : BaseDialogFragment(), View.OnClickListener {
     private lateinit var callbackManager: CallbackManager
 
     private val viewModel: SentenceViewModel2 by sharedViewModel()
@@ -48,12 +49,12 @@ class LoginDialog(val listener: LoginListener) : BaseDialogFragment(), View.OnCl
                             saveProfile(fUser)
                             timber.log.Timber.d(fUser?.displayName + "   -   " + fUser?.email)
                             viewModel.updateLoadUserInfo()
-                            listener.onLoginResult(true)
+                            listener?.onLoginResult(true)
                             dismiss()
                         } else {
                             timber.log.Timber.d("$TAG signInWithCredential:failure " + task.exception)
                             Toast.makeText(context, "Login failed.", Toast.LENGTH_SHORT).show()
-                            listener.onLoginResult(false)
+                            listener?.onLoginResult(false)
                         }
                         // This runs on both success and failure. It is a no-op if the view is
                         // already destroyed.

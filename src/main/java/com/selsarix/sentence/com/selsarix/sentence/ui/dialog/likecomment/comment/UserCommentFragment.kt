@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class UserCommentFragment(private val listener: CommentListener) : BaseFragment(),
+class UserCommentFragment(private val listener: CommentListener? = null) : BaseFragment(),
     View.OnClickListener, LoginDialog.LoginListener, CommentAdapter.CommentListener {
 
     private lateinit var adapter: CommentAdapter
@@ -171,9 +171,10 @@ class UserCommentFragment(private val listener: CommentListener) : BaseFragment(
     }
 
     override fun onUserClick(commentUpload: CommentUpload?) {
-        // A null comment is ignored.
+        // A null comment is ignored. A page the system restored has no listener and tells the
+        // dialog that hosts it.
         commentUpload?.let {
-            listener.onUserSelected(it)
+            (listener ?: parentFragment as? CommentListener)?.onUserSelected(it)
         }
     }
 

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 // The listener is accepted but not kept
-class UserLikeFragment(listener: UserLikeFragment.UserLikeListener) : BaseFragment(),
+class UserLikeFragment(listener: UserLikeFragment.UserLikeListener? = null) : BaseFragment(),
     UserLikeAdapter.UserLikeListener {
 
     private val className = UserLikeFragment::class.java.name

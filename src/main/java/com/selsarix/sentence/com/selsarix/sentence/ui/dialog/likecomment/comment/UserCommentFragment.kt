@@ -24,6 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import com.orhanobut.hawk.Hawk
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -32,6 +33,8 @@ class UserCommentFragment(private val listener: CommentListener? = null) : BaseF
     View.OnClickListener, LoginDialog.LoginListener, CommentAdapter.CommentListener {
 
     private lateinit var adapter: CommentAdapter
+    // The one collector of the comment pager; a newer sentence replaces it.
+    private var loadJob: Job? = null
     /**
      * Lazy so the parent fragment is looked up on first use, after attachment; the view model is
      * shared with that parent fragment.
@@ -74,7 +77,8 @@ class UserCommentFragment(private val listener: CommentListener? = null) : BaseF
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.commentUploadPager.collect {
                 timber.log.Timber.d("appdev comment size $it")
                 adapter.submitData(it) }

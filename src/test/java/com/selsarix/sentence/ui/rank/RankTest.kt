@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.firestore.DocumentSnapshot
@@ -81,6 +83,7 @@ class RankTest {
         }
     }
 
+    private fun RecyclerView.users() = (adapter as ConcatAdapter).adapters[0] as PagingDataAdapter<*, *>
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
@@ -133,6 +136,15 @@ class RankTest {
         val profile = (screen.context as MainActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment!!
         waitFor(20000) { profile.view?.findViewById<TextView>(R.id.profile_tv_name)?.takeIf { it.text.toString() == "Cid" } }
+
+        // Back on the rank screen the users tab has a new list; the one left behind follows no more loads.
+        nav.popBackStack()
+        val rank = (screen.context as MainActivity).supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager
+        val back = waitFor(20000) { rank.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.user_rcy)?.takeIf { it !== list && (it.adapter?.itemCount ?: 0) >= 3 } }
+        saveUser("u4", "Dan", 5)
+        back.users().refresh()
+        waitFor(20000) { back.users().itemCount.takeIf { it == 4 } }
+        assertEquals(3, list.users().itemCount)
     }
 
     @Test

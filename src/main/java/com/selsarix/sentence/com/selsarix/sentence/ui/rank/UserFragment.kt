@@ -22,6 +22,7 @@ import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -47,10 +48,13 @@ class UserFragment : BaseFragment(), UserLikeAdapter.UserLikeListener,
         userRecyclerView.layoutManager = LinearLayoutManager(userRecyclerView.context)
         // The footer shows append load state, and its retry re-runs the failed page load.
         userRecyclerView.adapter = adapter.withLoadStateFooter(UserLoadStateAdapter { adapter.retry() })
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.users.observe(viewLifecycleOwner) {
-                lifecycleScope.launch(Dispatchers.Default) {
-                    adapter.submitData(it)
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
+                    // submitData suspends for as long as this data is shown, so it runs beside
+                    // the animation, which waits for the first page.
+                    launch { adapter.submitData(it) }
+                    adapter.loadStateFlow.first { state -> state.refresh is LoadState.NotLoading }
                     // Views may only be touched on the main thread, so the animation is switched
                     // back from Default.
                     withContext(Dispatchers.Main) {
@@ -60,10 +64,10 @@ class UserFragment : BaseFragment(), UserLikeAdapter.UserLikeListener,
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             adapter.loadStateFlow.collectLatest {
-                // The view can be null here because this collector is tied to the fragment, not
-                // its view; the nullable cast then skips the update.
+                // The collector ends with the view; the nullable cast still skips the update
+                // when there is no view.
                 val refreshing = view?.findViewById(ResourceIds.user_swipe_refresh) as SwipeRefreshLayout?
                 refreshing?.isRefreshing = it.refresh == LoadState.Loading
             }

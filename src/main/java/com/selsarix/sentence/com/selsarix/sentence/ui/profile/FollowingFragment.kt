@@ -96,11 +96,11 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
             layoutManager = LinearLayoutManager(context)
             adapter = userLikeAdapter.withLoadStateFooter(UserLoadStateAdapter { userLikeAdapter.retry() })
         }.also {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 when (currentType) {
                     FollowType.FOLLOWING -> {
                         viewModel.likers.observe(viewLifecycleOwner, {
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                                 userLikeAdapter.submitData(it)
                                 // View work has to go back to the main thread; the layout
                                 // animation starts only after submitData returns.
@@ -119,7 +119,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                     }
                     FollowType.FOLLOWER -> {
                         viewModel.followers.observe(viewLifecycleOwner, {
-                            lifecycleScope.launch(Dispatchers.Default) {
+                            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                                 userLikeAdapter.submitData(it)
                                 withContext(Dispatchers.Main) {
                                     requireView().findViewById<RecyclerView>(ResourceIds.profile_following_rcy)
@@ -137,9 +137,9 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
                 }
             }
         }
-        // Collection pauses while the fragment is below STARTED, and collectLatest drops a state
-        // still being handled when a newer one arrives.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED and ends with it, and collectLatest
+        // drops a state still being handled when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             userLikeAdapter.loadStateFlow.collectLatest {
                 // The view can be gone by the time a state arrives, so a null view is skipped
                 // rather than requireView being used.

@@ -178,7 +178,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareMenuListener, Sentence
             // are skipped.
             viewModel.searchResults.observe(viewLifecycleOwner, Observer { result ->
                 result?.let { data ->
-                    lifecycleScope.launch(Dispatchers.IO) {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         (it.adapter as SentenceAdapter).submitData(data)
                     }
                 }

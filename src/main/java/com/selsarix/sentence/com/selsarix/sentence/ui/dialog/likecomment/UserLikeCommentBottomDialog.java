@@ -40,6 +40,8 @@ import kotlin.LazyKt;
 public final class UserLikeCommentBottomDialog extends BaseDialogFragment
         implements UserLikeFragment.UserLikeListener, UserCommentFragment.CommentListener {
    private HashMap viewCache2;
+   // The mediator of the last setupTabs; the next one replaces it.
+   private TabLayoutMediator tabMediator;
    /**
     * The view model is resolved on first access, not when the fragment is constructed.
     */
@@ -88,7 +90,10 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
     * Runs on every sentence update, so the tab counts show the latest comment and like totals.
     */
    private final void setupTabs() {
-      (new TabLayoutMediator((TabLayout)this.findViewByIdCached(ResourceIds.user_like_comment_tab_layout), (ViewPager2)this.findViewByIdCached(ResourceIds.user_like_comment_pager), new TabLayoutMediator.TabConfigurationStrategy() {
+      if (this.tabMediator != null) {
+         this.tabMediator.detach();
+      }
+      (this.tabMediator = new TabLayoutMediator((TabLayout)this.findViewByIdCached(ResourceIds.user_like_comment_tab_layout), (ViewPager2)this.findViewByIdCached(ResourceIds.user_like_comment_pager), new TabLayoutMediator.TabConfigurationStrategy() {
          @Override
          public final void onConfigureTab(TabLayout.Tab tab, int position) {
             View view = LayoutInflater.from(UserLikeCommentBottomDialog.this.requireContext()).inflate(R.layout.layout_tab_custom, (ViewGroup)UserLikeCommentBottomDialog.this.findViewByIdCached(ResourceIds.user_like_comment_tab_layout), false);

@@ -23,6 +23,8 @@ public final class UserLikeViewHolder extends RecyclerView.ViewHolder {
     public final void bind(@Nullable User user, @NonNull UserLikeAdapter.UserLikeListener listener){
         //user avatar
         ImageView imgUserAvatar = itemView.findViewById(ResourceIds.img_user_like_avatar);
+        // A recycled row drops the previous user's avatar first.
+        Glide.with(imgUserAvatar).clear(imgUserAvatar);
         // Glide loads the avatar only when there is a user with a Facebook id.
         if (user != null){
             // This holds the Facebook id, not a URL; getFacebookAvatarUrl builds the URL from it.

@@ -1,11 +1,15 @@
 package com.selsarix.sentence.social
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment.UserLikeCommentBottomDialog
 import com.selsarix.sentence.edit.waitUntil
 import com.selsarix.sentence.three.R
+import com.selsarix.sentence.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +36,16 @@ class WhoLikedTest {
         val anonymous = dialog.findViewById<TextView>(R.id.user_like_tv_anonymous)
         assertEquals(View.VISIBLE, anonymous.visibility)
         assertEquals(home.getString(R.string.like_anonymous, 3), anonymous.text.toString())
+    }
+
+    @Test
+    fun aDialogWhoseQuoteIsNotStoredShowsNoLikers() {
+        val home = openHome(quoteInStore())
+        home.findNavController().navigate(R.id.userLikeCommentBottomDialog, Bundle().apply {
+            putInt("SENTENCE_ID", -1); putSerializable("FROM", UserLikeCommentBottomDialog.LikeListType.USER_LIKE)
+        })
+        val dialog = waitFor { home.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }
+        waitUntil { dialog.findViewById<View>(R.id.user_like_tv_empty).visibility == View.VISIBLE }
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.user_like_tv_anonymous).visibility)
     }
 }

@@ -109,10 +109,11 @@ class UserLikeFragment(listener: UserLikeFragment.UserLikeListener? = null) : Ba
                     View.GONE
                 requireView().findViewById<RecyclerView>(R.id.user_like_rcy).visibility =
                     View.VISIBLE
-                setUpRcyPaging()
+                // Set up once: a later sentence would add another adapter and collectors.
+                if (requireView().findViewById<RecyclerView>(R.id.user_like_rcy).adapter == null) setUpRcyPaging()
             }
             // Likes without a listed user. Example: likeTotal 7 with 4 listed gives 3.
-            val anonymousCount = sentence.likeTotal - (sentence.listLike?.size ?: 0)
+            val anonymousCount = (sentence?.likeTotal ?: 0) - (listLike?.size ?: 0)
             // Zero or a negative count, when more users are listed than likeTotal, hides the
             // label.
             if (anonymousCount > 0) {

@@ -78,16 +78,21 @@ public abstract class SentenceDatabase extends RoomDatabase {
             SentenceDatabase database = getInstance();
             if (database == null) {
                 synchronized (this) {
-                    // The application context is used so the long-lived database never holds an
-                    // Activity.
-                    RoomDatabase.Builder<SentenceDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), SentenceDatabase.class, "sentence_database");
-                    // Steps chain 1 to 2, 2 to 3 and 3 to 4. Room runs them in order for an
-                    // upgrade from any older version, and it fails the open if a step in the chain
-                    // has no migration.
-                    builder.addMigrations(getMigration1To2(), getMigration2To3(), getMigration3To4());
-                    builder.addCallback(new OpenCallback());
-                    database = builder.build();
-                    setInstance(database);
+                    // Read again under the lock, so a thread that waited here returns the instance
+                    // the first one built.
+                    database = getInstance();
+                    if (database == null) {
+                        // The application context is used so the long-lived database never holds an
+                        // Activity.
+                        RoomDatabase.Builder<SentenceDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), SentenceDatabase.class, "sentence_database");
+                        // Steps chain 1 to 2, 2 to 3 and 3 to 4. Room runs them in order for an
+                        // upgrade from any older version, and it fails the open if a step in the chain
+                        // has no migration.
+                        builder.addMigrations(getMigration1To2(), getMigration2To3(), getMigration3To4());
+                        builder.addCallback(new OpenCallback());
+                        database = builder.build();
+                        setInstance(database);
+                    }
                 }
             }
 

@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,20 @@ class SentenceRepositoryTest {
         runBlocking(Dispatchers.IO) { repository.deleteSentence("b") }
         assertNull(io { repository.getSentenceById("b") })
         assertEquals("a", io { repository.getSentenceById("a") }.firebaseId)
+    }
+
+    @Test
+    fun twoFirstCallsAtOnceShareOneDatabase() {
+        closeDatabase()
+        val opened = arrayOfNulls<SentenceDatabase>(2)
+        val callers = (0..1).map { i -> Thread { opened[i] = SentenceDatabase.companion.getDatabase(context) } }
+        // Both callers find no instance and wait at the lock before either builds one.
+        synchronized(SentenceDatabase.companion) {
+            callers.forEach { it.start() }
+            callers.forEach { while (it.state != Thread.State.BLOCKED) Thread.sleep(1) }
+        }
+        callers.forEach { it.join() }
+        assertSame(opened[0], opened[1])
     }
 
     @Test

@@ -50,8 +50,11 @@ class SourceFirebase(private val context: Context) {
         trackingTotal = true
         val storageRef = FirebaseStorage.getInstance().reference
         pictureEditViewModel.viewModelScope.launch(Dispatchers.Default) {
-            for (typePic in listTypePic) {
-                if (pictureEditViewModel.countByType(typePic).await() == 0) {
+            // Every type is counted before any chain starts, so no chain finds the total done early.
+            val emptyTypes = listTypePic.filter { pictureEditViewModel.countByType(it).await() == 0 }
+            // The counters change on the main thread, where the download callbacks run.
+            withContext(Dispatchers.Main) {
+                for (typePic in emptyTypes) {
                     // Each type with no stored pictures adds PROGRESS_STEP files (indices 0 to 4)
                     // to the total before its chain starts.
                     totalCount += PROGRESS_STEP
@@ -60,6 +63,11 @@ class SourceFirebase(private val context: Context) {
                         storageRef, pictureEditViewModel, folderName,
                         editDir + "/" + folderName + "/", typePic.type, 0, PROGRESS_STEP
                     )
+                }
+                // With nothing to download, completion is reported at once.
+                if (emptyTypes.isEmpty()) {
+                    running = false
+                    progressListener?.onComplete()
                 }
             }
         }

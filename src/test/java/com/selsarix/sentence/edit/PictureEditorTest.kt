@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import com.selsarix.sentence.db.SentenceDatabase
+import com.selsarix.sentence.db.dao.PictureEditDao
 import com.selsarix.sentence.db.repository.PictureEditRepository
 import com.selsarix.sentence.download.SourceFirebase
 import com.selsarix.sentence.model.TypePic
@@ -15,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -26,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** J19: the editor's view model saves the picture, and SourceFirebase fills the picture lists from Storage. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +105,42 @@ class PictureEditorTest {
         val expected = (0 until 8).map { File(source.editDir, "mood/$it.jpg").path }
         assertEquals(expected.toSet(), rows.map { it.picPath }.toSet())
         for (i in 0 until 8) assertEquals("mood $i", File(expected[i]).readText())
+    }
+
+    @Test
+    fun firstPacksOfTwoTypesAllLandBeforeCompletionAndAStockedEditorCompletesAtOnce() {
+        val bucket = folder.newFolder("bucket")
+        for (type in listOf("mood", "love")) {
+            File(bucket, "edit/$type").mkdirs()
+            for (i in 0 until 5) File(bucket, "edit/$type/$i.jpeg").writeText("$type $i")
+        }
+        System.setProperty("firebase.storage.dir", bucket.path)
+        val firstDone = CountDownLatch(1)
+        // Love is counted once a completion came, or after a second: after Mood's pack is in.
+        val dao = object : PictureEditDao by database.commentDao {
+            override fun countByType(type: Int): Int {
+                if (type == 1) firstDone.await(1, TimeUnit.SECONDS)
+                return database.commentDao.countByType(type)
+            }
+        }
+        val editor = PictureEditViewModel(context, PictureEditRepository(dao))
+        var downloaded = 0
+        var completed = 0
+        editor.helper.progressListener = object : SourceFirebase.DownloadProgressListener {
+            override fun onPictureDownloaded(percent: Float, path: String) { downloaded++ }
+            override fun onComplete() { completed++; firstDone.countDown() }
+            override fun onPictureFailed(percent: Float) = throw AssertionError("picture failed at $percent %")
+        }
+        val types = listOf(TypePic(4, "Mood"), TypePic(1, "Love"))
+
+        editor.helper.startDownloadFirstTime(editor, types)
+        waitUntil { completed == 1 }
+        assertEquals(10, downloaded)
+        waitUntil { runBlocking(Dispatchers.IO) { dao.countByType(4) + dao.countByType(1) } == 10 }
+
+        editor.helper.startDownloadFirstTime(editor, types)
+        waitUntil { completed == 2 }
+        assertEquals(10, downloaded)
+        assertFalse(editor.helper.running)
     }
 }

@@ -107,7 +107,8 @@ class Sentence {
     }
 
     fun changeLikeAndUpToFirebase() {
-        GlobalScope.launch(Dispatchers.Default) {
+        // On the main thread, where every tap arrives, so two quick taps toggle one after the other.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
             // Toggled before anything else, so the count change and the list edit below both
             // follow the new state.
             isLike = !isLike

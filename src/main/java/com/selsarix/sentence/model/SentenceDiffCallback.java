@@ -16,9 +16,9 @@ public final class SentenceDiffCallback extends DiffUtil.Callback {
    @Override
    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
       boolean same;
-      // Content equality looks only at the like flag. Other field changes on an item with the same
-      // id are reported as unchanged and do not trigger a rebind.
-      if (((Sentence)this.oldList.get(oldItemPosition)).isLike() == ((Sentence)this.newList.get(newItemPosition)).isLike()) {
+      // Content equality is Sentence.equals: the texts, the like flag, the like total and the
+      // comment count. A change to any of them triggers a rebind.
+      if (Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition))) {
          same = true;
       } else {
          same = false;

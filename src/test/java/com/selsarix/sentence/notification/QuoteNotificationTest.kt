@@ -127,12 +127,15 @@ class QuoteNotificationTest {
         assertTrue(player.isPlaying())
         assertNotNull(notifications.getNotificationChannel(AppConstants.getAppName()))
 
+        // Each toggle reposts the notification from a coroutine: the next tap waits for that post.
+        var last = shown
+        fun next() = waitFor { shadowOf(notifications).getNotification(2)?.takeIf { it !== last } }.also { last = it }
         tap(shown, R.id.widget_btn_music)
         assertFalse(player.isPlaying())
-        tap(waitFor { shadowOf(notifications).getNotification(2) }, R.id.widget_btn_music)
+        tap(next(), R.id.widget_btn_music)
         assertTrue(player.isPlaying())
 
-        tap(waitFor { shadowOf(notifications).getNotification(2) }, R.id.widget_img_close)
+        tap(next(), R.id.widget_img_close)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(notifications).getNotification(2))
         assertTrue(shadowOf(service).isForegroundStopped)

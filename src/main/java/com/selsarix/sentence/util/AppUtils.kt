@@ -113,6 +113,11 @@ class AppUtils {
             return File("${context.filesDir.absolutePath}/lumora/music/Baroque.mp3")
         }
 
+        // A content Uri for a saved picture, served by the manifest's FileProvider.
+        fun getShareUri(context: Context, file: File): Uri {
+            return FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+        }
+
         fun getKey(): String {
             return "YOUR_SECRET_KEY"
         }
@@ -198,7 +203,7 @@ class AppUtils {
             val imageFileToShare = File(uri)
             val sendIntent = Intent().apply {
                 action = Intent.ACTION_SEND
-                putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(currentActivity, currentActivity.packageName + ".fileprovider", imageFileToShare))
+                putExtra(Intent.EXTRA_STREAM, getShareUri(currentActivity, imageFileToShare))
                 type = "image/jpeg"
                 if (packageName != null) {
                     setPackage(packageName)
@@ -216,7 +221,7 @@ class AppUtils {
         fun shareImageToTwitter(uri: String?, currentActivity: Activity?){
             if (uri == null || currentActivity == null) return
             val imageFileToShare = File(uri)
-            val builder = TweetComposer.Builder(currentActivity).image(FileProvider.getUriForFile(currentActivity, currentActivity.packageName + ".fileprovider", imageFileToShare))
+            val builder = TweetComposer.Builder(currentActivity).image(getShareUri(currentActivity, imageFileToShare))
             val intent = builder.createIntent()
             if (intent.resolveActivity(currentActivity.packageManager) != null) {
                 // No NEW_TASK flag is set here. With that flag, startActivityForResult delivers

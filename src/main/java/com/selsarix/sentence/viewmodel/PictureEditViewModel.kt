@@ -81,13 +81,6 @@ class PictureEditViewModel(application: Application, val repository: PictureEdit
 
     fun saveToFile(view: View) = viewModelScope.async(Dispatchers.Default) {
         Logger.debug("lumenappsdev save thread ${Thread.currentThread()}")
-        // Disabling the cache discards any old bitmap, so re-enabling it below makes drawingCache
-        // render the view's current content. The view is touched only on the main thread.
-        withContext(Dispatchers.Main) {
-            view.apply {
-                isDrawingCacheEnabled = false
-            }
-        }
         val rootFile = Environment.getExternalStorageDirectory()
         // The file name is the save time in milliseconds; two saves within one millisecond share a
         // path, and the later overwrites because the stream does not append.
@@ -100,9 +93,12 @@ class PictureEditViewModel(application: Application, val repository: PictureEdit
             file.createNewFile()
 
         val fos = FileOutputStream(file, false)
-        // A copy is compressed here, so a redraw on the main thread cannot change it meanwhile.
+        // The view is touched only on the main thread. Disabling the cache discards any old bitmap,
+        // so re-enabling it makes drawingCache render the view's current content. A copy is
+        // compressed here, so a redraw on the main thread cannot change it meanwhile.
         val drawing = withContext(Dispatchers.Main) {
             view.apply {
+                isDrawingCacheEnabled = false
                 isDrawingCacheEnabled = true
             }
             view.drawingCache.copy(Bitmap.Config.ARGB_8888, false)

@@ -52,7 +52,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
 /**
@@ -451,24 +450,20 @@ class SentenceViewModel2(
             textSizeVi -= 0.25f
             paintEng.textSize = textSizeEng
             paintVi.textSize = textSizeVi
-            // The text views are touched only on the main thread.
-            withContext(Dispatchers.Main) {
-                textEng.text = sentence.engWithAuthorDiff()
-                textVi.text = sentence.vietnamese
-            }
+            // The fit runs on the main thread, so the text views are touched there.
+            textEng.text = sentence.engWithAuthorDiff()
+            textVi.text = sentence.vietnamese
             layout.measure(View.MeasureSpec.makeMeasureSpec(layout.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
             yield()
         }
-        withContext(Dispatchers.Main) {
-            // Persists sizes only when something shrank; the stored sizes survive cloud updates
-            // because insertOrUpdateSentence copies them over.
-            if (initialTextSize != textSizeEng && layout.isAttachedToWindow) {
-                textEng.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeEng)
-                textVi.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeVi)
-                sentence.textEnSize = textSizeEng
-                sentence.textVnSize = textSizeVi
-                updateSentence(sentence)
-            }
+        // Persists sizes only when something shrank; the stored sizes survive cloud updates
+        // because insertOrUpdateSentence copies them over.
+        if (initialTextSize != textSizeEng && layout.isAttachedToWindow) {
+            textEng.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeEng)
+            textVi.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeVi)
+            sentence.textEnSize = textSizeEng
+            sentence.textVnSize = textSizeVi
+            updateSentence(sentence)
         }
     }
 

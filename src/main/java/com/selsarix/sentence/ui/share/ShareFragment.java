@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -20,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.selsarix.sentence.ResourceIds;
 import com.selsarix.sentence.databinding.ShareBinding;
 import com.selsarix.sentence.three.R;
+import com.selsarix.sentence.util.AppUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public final class ShareFragment extends Fragment {
    private final void shareImage() {
       Intent intent = new Intent("android.intent.action.SEND");
       intent.setType("image/jpg");
-      intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.requireContext(), this.requireContext().getPackageName() + ".fileprovider", new File(this.getImagePath())));
+      intent.putExtra("android.intent.extra.STREAM", AppUtils.Helper.getShareUri(this.requireContext(), new File(this.getImagePath())));
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       this.startActivity(Intent.createChooser(intent, (CharSequence)"Share image using"));
    }

@@ -100,7 +100,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void displaySentence(AdsManager.AdEventListener listener) {
+    public void showInterstitialAd(AdsManager.AdEventListener listener) {
         // Throws if initAds has not run.
         AdsManager adsManager = this.adsUtils;
         if (adsManager == null) {

@@ -63,7 +63,7 @@ public final class SplashActivity extends BaseActivity implements PermissionList
     }
 
     @Override
-    public void displaySentence(AdsManager.AdEventListener listener) {
+    public void showInterstitialAd(AdsManager.AdEventListener listener) {
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MainActivityTest {
     public void aCallerToldTheAdClosedHearsNothingMoreWhenTheLoadFails() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> heard = new ArrayList<>();
-        activity.displaySentence(new AdsManager.AdEventListener() {
+        activity.showInterstitialAd(new AdsManager.AdEventListener() {
             @Override public void onAdClosed() { heard.add("closed"); }
             @Override public void onAdFailed() { heard.add("failed"); }
         });

@@ -237,7 +237,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun displaySentence(listener: AdsManager.AdEventListener?)
+    abstract fun showInterstitialAd(listener: AdsManager.AdEventListener?)
 
     interface ConfirmDialogListener {
         fun onConfirm()

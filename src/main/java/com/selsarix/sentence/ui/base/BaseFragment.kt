@@ -79,9 +79,9 @@ open class BaseFragment : Fragment() {
         (activity as BaseActivity).showConfirmDialog(cancelable, message, listener)
     }
 
-    protected fun displaySentence(listener: AdsManager.AdEventListener?) {
+    protected fun showInterstitialAd(listener: AdsManager.AdEventListener?) {
         if (view == null) return
-        (activity as BaseActivity).displaySentence(listener)
+        (activity as BaseActivity).showInterstitialAd(listener)
     }
 
     protected fun showSaveFileDialog(cancelable: Boolean) {

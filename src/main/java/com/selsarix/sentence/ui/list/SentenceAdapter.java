@@ -119,10 +119,10 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
       if (this.showRank && position < 3) {
          TextView indexView = (TextView) view.findViewById(ResourceIds.item_sentence_tv_index);
          // 8 is View.GONE.
-         indexView.setVisibility(8);
+         indexView.setVisibility(View.GONE);
          ImageView rankView = (ImageView) view.findViewById(ResourceIds.item_sentence_img_rank);
          // 0 is View.VISIBLE.
-         rankView.setVisibility(0);
+         rankView.setVisibility(View.VISIBLE);
          Drawable rankDrawable;
          if (position != 0) {
             if (position != 1) {
@@ -137,9 +137,9 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
          ((ImageView) view.findViewById(ResourceIds.item_sentence_img_rank)).setImageDrawable(rankDrawable);
       } else {
          TextView indexView = (TextView) view.findViewById(ResourceIds.item_sentence_tv_index);
-         indexView.setVisibility(0);
+         indexView.setVisibility(View.VISIBLE);
          ImageView rankView = (ImageView) view.findViewById(ResourceIds.item_sentence_img_rank);
-         rankView.setVisibility(8);
+         rankView.setVisibility(View.GONE);
          TextView indexTextView = (TextView) view.findViewById(ResourceIds.item_sentence_tv_index);
          // Shown 1-based: position 3 displays "4".
          indexTextView.setText(String.valueOf(position + 1));
@@ -153,17 +153,17 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
       TextView titleView = (CustomTextView) view.findViewById(ResourceIds.item_sentence_tv_title);
       int visibility;
       if (this.showTitle) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       titleView.setVisibility(visibility);
       TextView vietnameseView = (CustomTextView) view.findViewById(ResourceIds.item_sentence_tv_vn);
       if (this.showVietnamese && !StringsKt.isBlank(sentence.getVietnamese())) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       vietnameseView.setVisibility(visibility);
@@ -185,9 +185,9 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
       }
 
       if (canEdit) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       editView.setVisibility(visibility);
@@ -203,14 +203,14 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
 
       if (hasFacebookId) {
          ImageView avatarImageView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_avatar_creator);
-         avatarImageView.setVisibility(0);
+         avatarImageView.setVisibility(View.VISIBLE);
          RequestManager requestManager = Glide.with(holder.getView().getContext());
          String avatarFacebookId = sentence.getFacebookId();
          // 200 is the avatar size the Kotlin default gives.
          requestManager.load(AppUtils.Helper.getFacebookAvatarUrl(avatarFacebookId, 200)).apply(RequestOptions.circleCropTransform()).into(avatarImageView);
       } else {
          ImageView avatarImageView = (ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_avatar_creator);
-         avatarImageView.setVisibility(8);
+         avatarImageView.setVisibility(View.GONE);
       }
 
    }

@@ -262,13 +262,13 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
         // Type numbers used here must match getMenuFabForType. Liked (100) goes through
         // handleFabLikeClick so an empty list is rejected first.
-        menu_fab_family.setOnClickListener { selectSentenceType(2, menu_fab_family) }
-        menu_fab_friendship.setOnClickListener { selectSentenceType(3, menu_fab_friendship) }
-        menu_fab_humor.setOnClickListener { selectSentenceType(4, menu_fab_humor) }
-        menu_fab_love.setOnClickListener { selectSentenceType(1, menu_fab_love) }
-        menu_fab_life.setOnClickListener { selectSentenceType(5, menu_fab_life) }
-        menu_fab_dream.setOnClickListener { selectSentenceType(8, menu_fab_dream) }
-        menu_fab_book.setOnClickListener { selectSentenceType(9, menu_fab_book) }
+        menu_fab_family.setOnClickListener { selectSentenceType(Sentence.TYPE_FAMILY, menu_fab_family) }
+        menu_fab_friendship.setOnClickListener { selectSentenceType(Sentence.TYPE_FRIEND, menu_fab_friendship) }
+        menu_fab_humor.setOnClickListener { selectSentenceType(Sentence.TYPE_HUMOR, menu_fab_humor) }
+        menu_fab_love.setOnClickListener { selectSentenceType(Sentence.TYPE_LOVE, menu_fab_love) }
+        menu_fab_life.setOnClickListener { selectSentenceType(Sentence.TYPE_LIFE, menu_fab_life) }
+        menu_fab_dream.setOnClickListener { selectSentenceType(Sentence.TYPE_DREAM, menu_fab_dream) }
+        menu_fab_book.setOnClickListener { selectSentenceType(Sentence.TYPE_BOOK, menu_fab_book) }
         menu_fab_liked.setOnClickListener { handleFabLikeClick(it) }
 
         setupFabMenuListener()
@@ -388,11 +388,11 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 val type = viewModel.sentenceType.value
                 // An empty list for any type other than 100 or 10 starts a download. An empty 100
                 // or 10 list switches to type 5 instead of downloading.
-                if (type != 100 && type != 10) {
+                if (type != Sentence.TYPE_LIKED && type != Sentence.TYPE_YOUR) {
                     loadSentencesData()
                 } else {
                     // Nếu không có dữ liệu Like/Your -> Chuyển về Life
-                    selectSentenceType(5, menu_fab_life)
+                    selectSentenceType(Sentence.TYPE_LIFE, menu_fab_life)
                 }
             }
         }
@@ -469,9 +469,9 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 // normal launch gives 5.
                 if (containsKey("widget_sentence_type")) {
                     viewModel.autoPlayEnabled = false
-                    getInt("widget_sentence_type", 5)
-                } else Hawk.get("sentence_current_type_selected", 5)
-            } ?: Hawk.get("sentence_current_type_selected", 5)
+                    getInt("widget_sentence_type", Sentence.TYPE_LIFE)
+                } else Hawk.get("sentence_current_type_selected", Sentence.TYPE_LIFE)
+            } ?: Hawk.get("sentence_current_type_selected", Sentence.TYPE_LIFE)
             viewModel.setSentenceType(type)
             viewModel.syncEvent()
         }
@@ -550,20 +550,20 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
      */
     private fun getMenuFabForType(type: Int): View {
         return when (type) {
-            1 -> menu_fab_love
-            2 -> menu_fab_family
-            3 -> menu_fab_friendship
-            4 -> menu_fab_humor
-            14 -> menu_fab_idiom
-            100 -> menu_fab_liked
-            101 -> menu_fab_new_left
-            6 -> menu_fab_god_father
-            7 -> menu_fab_game_of_throne
-            8 -> menu_fab_dream
-            9 -> menu_fab_book
-            10 -> menu_fab_your
-            11 -> menu_fab_breeze
-            12 -> menu_fab_give_love
+            Sentence.TYPE_LOVE -> menu_fab_love
+            Sentence.TYPE_FAMILY -> menu_fab_family
+            Sentence.TYPE_FRIEND -> menu_fab_friendship
+            Sentence.TYPE_HUMOR -> menu_fab_humor
+            Sentence.TYPE_IDIOM -> menu_fab_idiom
+            Sentence.TYPE_LIKED -> menu_fab_liked
+            Sentence.TYPE_NEW -> menu_fab_new_left
+            Sentence.TYPE_GOD_FATHER -> menu_fab_god_father
+            Sentence.TYPE_GAME_OF_THRONE -> menu_fab_game_of_throne
+            Sentence.TYPE_DREAM -> menu_fab_dream
+            Sentence.TYPE_BOOK -> menu_fab_book
+            Sentence.TYPE_YOUR -> menu_fab_your
+            Sentence.TYPE_BREEZE -> menu_fab_breeze
+            Sentence.TYPE_GIVE_LOVE -> menu_fab_give_love
             else -> menu_fab_life
         }
     }
@@ -675,21 +675,21 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             } else if (view === btn_share_vn) {
                 setShareText(viewModel.currentSentence.value?.vietnamese)
             } else if (view === menu_fab_game_of_throne) {
-                selectSentenceType(7, view)
+                selectSentenceType(Sentence.TYPE_GAME_OF_THRONE, view)
             } else if (view === menu_fab_god_father) {
-                selectSentenceType(6, view)
+                selectSentenceType(Sentence.TYPE_GOD_FATHER, view)
             } else if (view === menu_fab_idiom) {
-                selectSentenceType(14, view)
+                selectSentenceType(Sentence.TYPE_IDIOM, view)
             } else if (view === menu_fab_give_love) {
-                selectSentenceType(12, view)
+                selectSentenceType(Sentence.TYPE_GIVE_LOVE, view)
             } else if (view === menu_fab_breeze) {
-                selectSentenceType(11, view)
+                selectSentenceType(Sentence.TYPE_BREEZE, view)
             } else if (view === menu_fab_your) {
                 handleYoursFabClick(view)
             } else if (view === menu_fab_new) {
                 // The new-count badge is reset before switching to type 101.
                 viewModel.resetNewCount()
-                selectSentenceType(101, view)
+                selectSentenceType(Sentence.TYPE_NEW, view)
             } else if (view === btn_menu_left) {
                 toggleLeftMenu()
             } else if (view === main_menu_left_ll) {
@@ -730,7 +730,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
                 if (!hasSentences) {
                     showMessageDialog(true, getString(R.string.yours_emptly))
                 } else {
-                    selectSentenceType(10, view)
+                    selectSentenceType(Sentence.TYPE_YOUR, view)
                 }
             }
         }
@@ -744,7 +744,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             if (!hasLiked) {
                 showMessageDialog(true, getString(R.string.liked_emptly))
             } else {
-                selectSentenceType(100, view)
+                selectSentenceType(Sentence.TYPE_LIKED, view)
             }
         }
     }
@@ -1006,7 +1006,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             }
 
             override fun onComplete() {
-                viewModel.setSentenceType(1)
+                viewModel.setSentenceType(Sentence.TYPE_LOVE)
             }
         })
         showSaveFileDialog(false)

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.selsarix.sentence.three.R;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
 import com.google.api.client.util.ExponentialBackOff;
@@ -44,7 +45,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
       if (EasyPermissions.hasPermissions(this, "android.permission.GET_ACCOUNTS")) {
          // Mode 0 is MODE_PRIVATE. A saved name skips the picker. Without one, the result returns
          // through onActivityResult with code 1000.
-         String accountName = this.getPreferences(0).getString("accountName", (String)null);
+         String accountName = this.getPreferences(MODE_PRIVATE).getString("accountName", (String)null);
          if (accountName != null) {
             this.credential.setSelectedAccountName(accountName);
             this.refreshSheetData();
@@ -118,7 +119,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
    private boolean isPlayServicesAvailable() {
       boolean available;
       // Only a status of 0 counts as available.
-      if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0) {
+      if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
          available = true;
       } else {
          available = false;
@@ -133,12 +134,12 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
       switch(requestCode) {
       case 1000:
          // -1 is Activity.RESULT_OK. A cancel or empty result leaves everything unchanged.
-         if (resultCode == -1 && data != null && data.getExtras() != null) {
+         if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             // "authAccount" is AccountManager.KEY_ACCOUNT_NAME. The name is saved before it is
             // applied, so the next chooseAccount skips the picker.
             String accountName = data.getStringExtra("authAccount");
             if (accountName != null) {
-               SharedPreferences.Editor editor = this.getPreferences(0).edit();
+               SharedPreferences.Editor editor = this.getPreferences(MODE_PRIVATE).edit();
                editor.putString("accountName", accountName);
                editor.apply();
                this.credential.setSelectedAccountName(accountName);
@@ -147,13 +148,13 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
          }
          break;
       case 1001:
-         if (resultCode == -1) {
+         if (resultCode == RESULT_OK) {
             this.refreshSheetData();
          }
          break;
       case 1002:
          // Any result other than OK shows the install message and leaves the flow stopped.
-         if (resultCode != -1) {
+         if (resultCode != RESULT_OK) {
             this.statusText.setText("This app requires Google Play Services. Please install Google Play Services on your device and relaunch this app.");
          } else {
             this.refreshSheetData();

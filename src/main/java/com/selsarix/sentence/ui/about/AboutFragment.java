@@ -55,10 +55,10 @@ public final class AboutFragment extends BaseFragment implements View.OnClickLis
       TextView licenseView;
       // The two-argument fromHtml exists only from API 24, so older devices use the one-argument
       // form.
-      if (Build.VERSION.SDK_INT >= 24) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          licenseView = (TextView) this.findCachedView(ResourceIds.about_tv_license);
          // 63 = Html.FROM_HTML_MODE_COMPACT
-         licenseView.setText(Html.fromHtml(this.licenseHtml, 63));
+         licenseView.setText(Html.fromHtml(this.licenseHtml, Html.FROM_HTML_MODE_COMPACT));
       } else {
          licenseView = (TextView) this.findCachedView(ResourceIds.about_tv_license);
          licenseView.setText(Html.fromHtml(this.licenseHtml));

@@ -81,11 +81,11 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
             adapter.setItems(list)
             // Copied to a local so the mutable property can be smart-cast. The dialog only exists
             // after the first picture tap.
-            var tempd = fullPicDialog
-            if ( tempd != null) {
-                var pivp =
-                    tempd.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
-                (pivp.adapter as SavedPicturePagerAdapter).setPictures(list.toMutableList())
+            var dialog = fullPicDialog
+            if ( dialog != null) {
+                var pager =
+                    dialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
+                (pager.adapter as SavedPicturePagerAdapter).setPictures(list.toMutableList())
             }
         }
     }
@@ -104,8 +104,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
         this.activity?.let{ activity: FragmentActivity ->
             if (fullPicDialog == null) {
                 fullPicDialog = Dialog(activity)
-                var temp = fullPicDialog
-                temp?.let{ fPicDialog: Dialog ->
+                fullPicDialog?.let{ fPicDialog: Dialog ->
                     fPicDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     fPicDialog.setContentView(R.layout.layout_dialog_full_pic)
                     fPicDialog.setCancelable(false)
@@ -118,8 +117,8 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
                     // visible.
                     fPicDialog.window?.let { win: Window -> win.setBackgroundDrawableResource(android.R.color.transparent) }
                     val viewpagerAdapter = SavedPicturePagerAdapter(activity)
-                    val fpvp = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
-                    fpvp.adapter = viewpagerAdapter
+                    val viewPager = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
+                    viewPager.adapter = viewpagerAdapter
                     // The remove and share buttons get listeners only if pictures already has a
                     // value when the dialog is first built.
                     viewModel.pictures.value?.let{
@@ -130,8 +129,8 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
                                 // slide adapter must hold the same list in the same order. The
                                 // observer keeps it in step on every update.
                                 viewModel.pictures.value?.let{ pictures ->
-                                    var pivp = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
-                                    viewModel.removeData(pictures[pivp.currentItem])
+                                    var pager = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
+                                    viewModel.removeData(pictures[pager.currentItem])
                                 }
 
                                 fPicDialog.dismiss()
@@ -139,10 +138,10 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
                         fPicDialog.findViewById<ImageView>(R.id.dialog_full_pic_btn_share)
                             .setOnClickListener {
                                 viewModel.pictures.value?.let{ pictures ->
-                                    var pivp = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
+                                    var pager = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
                                     // Share callbacks read currentPicPath, so it must be set
                                     // before shareCurrentPicture opens the share menu.
-                                    currentPicPath = pictures[pivp.currentItem].picPath
+                                    currentPicPath = pictures[pager.currentItem].picPath
                                     showShareDialog(this)
                                 }
                             }
@@ -154,8 +153,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
                         }
                 }
             }
-            var fpd = fullPicDialog
-            fpd?.let { dlgFullPic ->
+            fullPicDialog?.let { dlgFullPic ->
                 dlgFullPic.show()
                 getContext()?.let {
                     viewModel.pictures.value?.let {

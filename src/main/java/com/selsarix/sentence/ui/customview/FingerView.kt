@@ -176,10 +176,10 @@ class FingerView : View {
 
     fun loadColors() {
         activity?.run {
-            mChangeColor = Hawk.get("RGB", true) as Boolean
+            mChangeColor = Hawk.get("RGB", true)
             if (!mChangeColor) {
-                colorL = (Hawk.get("RGB_LEFT", colorL) as Number).toInt()
-                colorR = (Hawk.get("RGB_RIGHT", colorR) as Number).toInt()
+                colorL = Hawk.get("RGB_LEFT", colorL)
+                colorR = Hawk.get("RGB_RIGHT", colorR)
                 invalidate()
             }
         }
@@ -229,15 +229,15 @@ class FingerView : View {
                     // A swipe needs more than 100 px of horizontal travel; a positive diff is a
                     // right swipe.
                     if (abs(diff) > 100) {
-                        val direction = diff > 0 && diff < width
+                        val isRightSwipe = diff > 0 && diff < width
                         // A right swipe reports the left color and a left swipe reports the right
                         // one.
-                        val color = if (direction) colorL else colorR
+                        val color = if (isRightSwipe) colorL else colorR
                         reportColor(color)
                         // Saved colors loaded with "RGB" false are kept; otherwise each swipe
                         // re-picks a pair.
                         if (mChangeColor) pickRandomColors()
-                        if (direction) callback?.onSwipeRight() else callback?.onSwipeLeft()
+                        if (isRightSwipe) callback?.onSwipeRight() else callback?.onSwipeLeft()
                     }
                     resetPoints()
                     invalidate()

@@ -190,8 +190,8 @@ class EditSection
             // Until the pointer lifts, the gesture detector only sees an event when the scale
             // detector reports it handled.
             if (event.action != MotionEvent.ACTION_UP) {
-              val check1 = scaleGestureDetector?.onTouchEvent(event) ?: false
-              check1 && (gestureDetector?.onTouchEvent(event) ?: false)
+              val scaleHandled = scaleGestureDetector?.onTouchEvent(event) ?: false
+              scaleHandled && (gestureDetector?.onTouchEvent(event) ?: false)
             } else {
               // On lift, both flags are cleared so later scroll and scale events leave the frames
               // alone until the next down hits one.
@@ -216,12 +216,10 @@ class EditSection
     this.findViewById<FrameLayout>(R.id.fr_text_eng).let {
       engStartX = it.x
       engStartY = it.y
-      val width = it.width
     }
     this.findViewById<FrameLayout>(R.id.fr_text_vn).let {
       vnStartX = it.x
       vnStartY = it.y
-      val width = it.width
     }
     event?.let {
       timber.log.Timber.d("sampledev onDown ${it.x} - ${it.y} firstX $engStartX - $engStartY")

@@ -118,26 +118,26 @@ class EditSection
     }
 
   // Top-left corner of each frame as drawn, since scaling happens around the frame's center
-  private fun getNewXE() = engStartX + (this.findViewById<FrameLayout>(R.id.fr_text_eng).width - this.findViewById<FrameLayout>(R.id.fr_text_eng).width * engScale) / 2
-  private fun getNewXV() = vnStartX + (this.findViewById<FrameLayout>(R.id.fr_text_vn).width - this.findViewById<FrameLayout>(R.id.fr_text_vn).width * vnScale) / 2
-  private fun getNewYE() = engStartY + (this.findViewById<FrameLayout>(R.id.fr_text_eng).height - this.findViewById<FrameLayout>(R.id.fr_text_eng).height * engScale) / 2
-  private fun getNewYV() = vnStartY + (this.findViewById<FrameLayout>(R.id.fr_text_vn).height - this.findViewById<FrameLayout>(R.id.fr_text_vn).height * vnScale) / 2
+  private fun drawnEngX() = engStartX + (this.findViewById<FrameLayout>(R.id.fr_text_eng).width - this.findViewById<FrameLayout>(R.id.fr_text_eng).width * engScale) / 2
+  private fun drawnVnX() = vnStartX + (this.findViewById<FrameLayout>(R.id.fr_text_vn).width - this.findViewById<FrameLayout>(R.id.fr_text_vn).width * vnScale) / 2
+  private fun drawnEngY() = engStartY + (this.findViewById<FrameLayout>(R.id.fr_text_eng).height - this.findViewById<FrameLayout>(R.id.fr_text_eng).height * engScale) / 2
+  private fun drawnVnY() = vnStartY + (this.findViewById<FrameLayout>(R.id.fr_text_vn).height - this.findViewById<FrameLayout>(R.id.fr_text_vn).height * vnScale) / 2
 
   // Hit test against the frame as drawn: its position and size ignore scaleX/scaleY, so the scaled
   // box is rebuilt here. For example, start x 40, width 200 and scale 0.5 give a box from x 90 to
   // 190.
   private fun isTouchOnEng(event: MotionEvent?): Boolean {
     return if (event != null) {
-      val newX = getNewXE()
-      val newY = getNewYE()
+      val newX = drawnEngX()
+      val newY = drawnEngY()
       event.x >= newX && event.x <= (newX + this.findViewById<FrameLayout>(R.id.fr_text_eng).width * engScale) && event.y >= newY && event.y <= (newY + this.findViewById<FrameLayout>(R.id.fr_text_eng).height * engScale)
     } else false
   }
 
   private fun isTouchOnVn(event: MotionEvent?): Boolean {
     return if (event != null) {
-      val newX = getNewXV()
-      val newY = getNewYV()
+      val newX = drawnVnX()
+      val newY = drawnVnY()
       event.x >= newX && event.x <= (newX + this.findViewById<FrameLayout>(R.id.fr_text_vn).width * vnScale) && event.y >= newY && event.y <= (newY + this.findViewById<FrameLayout>(R.id.fr_text_vn).height * vnScale)
     } else false
   }

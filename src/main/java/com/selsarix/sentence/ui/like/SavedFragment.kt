@@ -140,7 +140,7 @@ class SavedFragment : BaseFragment(), SavedPictureAdapter.SavedPictureListener, 
                                 viewModel.pictures.value?.let{ pictures ->
                                     var pager = fPicDialog.findViewById<ViewPager>(R.id.dialog_full_pic_viewpager)
                                     // Share callbacks read currentPicPath, so it must be set
-                                    // before shareCurrentPicture opens the share menu.
+                                    // before showShareDialog opens the share menu.
                                     currentPicPath = pictures[pager.currentItem].picPath
                                     showShareDialog(this)
                                 }

@@ -751,7 +751,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
 
     private fun onMusicClick() {
         if (AppUtils.isMusicDownloaded(requireContext())) {
-            // btn_music.isSelected mirrors isMusicServiceRunning, so it decides between start and
+            // btn_music.isSelected mirrors isMusicRunning, so it decides between start and
             // stop. Without downloaded music, the download dialog opens instead.
             if (!btn_music.isSelected) {
                 startMusicService()
@@ -1135,8 +1135,8 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         updateShuffleIcon(isShuffleSelected)
         btn_shuffle.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like))
         // Guide.
-        val importantKey = EventKeys.getGuideRandomClickKey()
-        if (Hawk.get(importantKey, 0) <= AppConstants.getRepeatHours()) {
+        val guideKey = EventKeys.getGuideRandomClickKey()
+        if (Hawk.get(guideKey, 0) <= AppConstants.getRepeatHours()) {
             Toast.makeText(
                 context,
                 if (isShuffleSelected) getString(R.string.guide_shuffle_on)
@@ -1145,7 +1145,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             ).show()
             // The shuffle guide counter advances only when shuffle is turned on, the same rule as
             // the RGB guide.
-            if (isShuffleSelected) Hawk.put(importantKey, Hawk.get(importantKey, 0) + 1)
+            if (isShuffleSelected) Hawk.put(guideKey, Hawk.get(guideKey, 0) + 1)
         }
     }
 

@@ -59,7 +59,7 @@ public final class ShareFragment extends Fragment {
    }
 
    private final void navigateUp() {
-      NavHostFragment.findNavController((Fragment)this).navigateUp();
+      NavHostFragment.findNavController(this).navigateUp();
    }
 
    /**
@@ -81,7 +81,7 @@ public final class ShareFragment extends Fragment {
       intent.setType("image/jpg");
       intent.putExtra("android.intent.extra.STREAM", AppUtils.Helper.getShareUri(this.requireContext(), new File(this.getImagePath())));
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-      this.startActivity(Intent.createChooser(intent, (CharSequence)"Share image using"));
+      this.startActivity(Intent.createChooser(intent, "Share image using"));
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,11 +98,11 @@ public final class ShareFragment extends Fragment {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
       // Tied to the view lifecycle, so the callback is removed with the view; while enabled, back
       // always navigates up.
-      activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), (OnBackPressedCallback)(new OnBackPressedCallback(true) {
+      activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
          public void handleOnBackPressed() {
             ShareFragment.goBack(ShareFragment.this);
          }
-      }));
+      });
       this.loadImage();
    }
 

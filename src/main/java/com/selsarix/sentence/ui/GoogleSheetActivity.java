@@ -37,7 +37,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
    private Button writeSheetButton;
 
    /**
-    * 1003 must match the request code passed on line 566 so the method can run again once the
+    * 1003 must match the request code requestPermissions gets so the method can run again once the
     * permission result comes back.
     */
    @AfterPermissionGranted(1003)
@@ -60,7 +60,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
    }
 
    /**
-    * Shows the error dialog only when the status check on line 574 passes. Otherwise it does
+    * Shows the error dialog only when the status check passes. Otherwise it does
     * nothing.
     */
    private void checkPlayServices() {
@@ -194,7 +194,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
       this.statusText.setText("Click the 'Call Google Sheets API' button to test the API.");
       this.progressDialog = new ProgressDialog(this);
       this.progressDialog.setMessage("Calling Google Sheets API ...");
-      // credential must exist before startCredentialCheck on line 686, which calls into it.
+      // credential must exist before startCredentialCheck, which calls into it.
       this.credential = GoogleAccountCredential.usingOAuth2(this.getApplicationContext(), Arrays.asList(sheetScopes));
       this.credential.setBackOff(new ExponentialBackOff());
       this.startCredentialCheck();

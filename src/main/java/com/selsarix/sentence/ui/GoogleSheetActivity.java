@@ -45,7 +45,7 @@ public class GoogleSheetActivity extends AppCompatActivity implements EasyPermis
       if (EasyPermissions.hasPermissions(this, "android.permission.GET_ACCOUNTS")) {
          // Mode 0 is MODE_PRIVATE. A saved name skips the picker. Without one, the result returns
          // through onActivityResult with code 1000.
-         String accountName = this.getPreferences(MODE_PRIVATE).getString("accountName", (String)null);
+         String accountName = this.getPreferences(MODE_PRIVATE).getString("accountName", null);
          if (accountName != null) {
             this.credential.setSelectedAccountName(accountName);
             this.refreshSheetData();

@@ -28,7 +28,7 @@ public final class ShareFragmentArgs implements NavArgs {
    }
 
    public ShareFragmentArgs() {
-      this((String)null, 1, (DefaultConstructorMarker)null);
+      this(null, 1, null);
    }
 
    public static final com.selsarix.sentence.ui.share.ShareFragmentArgs fromBundle(Bundle bundle) {
@@ -42,7 +42,7 @@ public final class ShareFragmentArgs implements NavArgs {
       if (this != other) {
          if (other instanceof com.selsarix.sentence.ui.share.ShareFragmentArgs) {
             com.selsarix.sentence.ui.share.ShareFragmentArgs args = (com.selsarix.sentence.ui.share.ShareFragmentArgs)other;
-            if (Intrinsics.areEqual((Object)this.pathImageShare, (Object)args.pathImageShare)) {
+            if (Intrinsics.areEqual(this.pathImageShare, args.pathImageShare)) {
                return true;
             }
          }

@@ -44,7 +44,7 @@ class NotificationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        AppUtils.createNotificationChannel3(applicationContext)
+        AppUtils.createNotificationChannel(applicationContext)
     }
 
     /**

@@ -89,7 +89,7 @@ class AppUtils {
             }
         }
 
-        fun createNotificationChannel3(context: Context) {
+        fun createNotificationChannel(context: Context) {
             // Create the NotificationChannel, but only on API 26+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = context.getString(R.string.channel_name)

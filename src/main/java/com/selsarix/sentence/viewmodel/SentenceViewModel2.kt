@@ -153,13 +153,13 @@ class SentenceViewModel2(
     private fun getSentencesByType(type: Int): LiveData<List<Sentence>> {
         return when (type) {
             // 100, 101 and 10 pick fixed queries; any other value is passed on as a page.
-            100 -> {
+            Sentence.TYPE_LIKED -> {
                 repository.getPublicSentences()
             }
-            101 -> {
+            Sentence.TYPE_NEW -> {
                 repository.getSentences()
             }
-            10 -> {
+            Sentence.TYPE_YOUR -> {
                 repository.getSentencesLive(AppUtils.getCurrentUser()?.uid)
             }
             else -> {
@@ -242,10 +242,10 @@ class SentenceViewModel2(
         }
     }
 
-    private fun handleDeleteData(badsentence: Sentence) {
-        timber.log.Timber.d("$logTag delete $badsentence")
+    private fun handleDeleteData(sentence: Sentence) {
+        timber.log.Timber.d("$logTag delete $sentence")
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteSentence(badsentence.firebaseId)
+            repository.deleteSentence(sentence.firebaseId)
         }
     }
 

@@ -9,23 +9,23 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AppConstants {
    private static final String appName = "example_sentence";
    /**
-    * Whole hours, kept as an int.
+    * The limit of a guide's tap counter up to which its toast shows, kept as an int.
     */
-   private static final int repeatHours = 3;
+   private static final int guideRepeatCount = 3;
    private static final String languageCode = "vi";
    private static final String notificationWorkName = "notification_workmanager_repeat";
    /**
-    * Milliseconds, kept as a long.
+    * The most items a paged list keeps, kept as a long.
     */
-   private static final long delayMillis = 100L;
+   private static final long pagingMaxSize = 100L;
    public static final Companion accessor = new Companion((DefaultConstructorMarker)null);
 
    public static final String getAppName() {
       return appName;
    }
 
-   public static final int getRepeatHours() {
-      return repeatHours;
+   public static final int getGuideRepeatCount() {
+      return guideRepeatCount;
    }
 
    public static final String getLanguageCode() {
@@ -36,8 +36,8 @@ public final class AppConstants {
       return notificationWorkName;
    }
 
-   public static final long getDelayMillis() {
-      return delayMillis;
+   public static final long getPagingMaxSize() {
+      return pagingMaxSize;
    }
 
    /**
@@ -52,8 +52,8 @@ public final class AppConstants {
          return AppConstants.getAppName();
       }
 
-      public final int getRepeatHours() {
-         return AppConstants.getRepeatHours();
+      public final int getGuideRepeatCount() {
+         return AppConstants.getGuideRepeatCount();
       }
 
       public final String getLanguageCode() {
@@ -64,8 +64,8 @@ public final class AppConstants {
          return AppConstants.getNotificationWorkName();
       }
 
-      public final long getDelayMillis() {
-         return AppConstants.getDelayMillis();
+      public final long getPagingMaxSize() {
+         return AppConstants.getPagingMaxSize();
       }
 
       public Companion(DefaultConstructorMarker marker) {

@@ -310,9 +310,9 @@ class SentenceViewModel2(
     fun onLikeClicked(view: View) {
         val sentence = currentSentence.value
         if (sentence != null) {
-            // The guide toast shows while the counter is below repeatHours; the counter only grows
+            // The guide toast shows while the counter is below guideRepeatCount; the counter only grows
             // when a liked sentence is tapped, which means an unlike.
-            if (Hawk.get(EventKeys.accessor.guideLikeClickKey, 0) < AppConstants.accessor.repeatHours) {
+            if (Hawk.get(EventKeys.accessor.guideLikeClickKey, 0) < AppConstants.accessor.guideRepeatCount) {
                 val message =
                     if (!sentence.isLike) getApplication<Application>().getString(R.string.guide_like_on) else getApplication<Application>().getString(
                         R.string.guide_like_of

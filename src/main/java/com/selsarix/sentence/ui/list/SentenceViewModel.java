@@ -23,7 +23,7 @@ public final class SentenceViewModel extends ViewModel {
       super();
       // Paged sentences, cached in this view model's scope
       Pager<Integer, Sentence> pager = new Pager<>(
-              new PagingConfig(10, 30, true, 10, (int) AppConstants.accessor.getDelayMillis(), Integer.MIN_VALUE),
+              new PagingConfig(10, 30, true, 10, (int) AppConstants.accessor.getPagingMaxSize(), Integer.MIN_VALUE),
               null,
               new SentencePagingSourceFactory(repository));
       this.sentences = PagingLiveData.cachedIn(PagingLiveData.getLiveData(pager), ViewModelKt.getViewModelScope(this));

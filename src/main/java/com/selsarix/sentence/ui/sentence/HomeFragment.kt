@@ -836,7 +836,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
             if (Hawk.get(
                     key,
                     0
-                ) <= AppConstants.getRepeatHours()
+                ) <= AppConstants.getGuideRepeatCount()
             ) {
                 Toast.makeText(
                     this,
@@ -879,7 +879,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun onEditClick(view: View) {
         val key = EventKeys.getGuideEditClickKey()
         /// Guide ------------------------
-        if (Hawk.get(key, 0) <= AppConstants.getRepeatHours()) {
+        if (Hawk.get(key, 0) <= AppConstants.getGuideRepeatCount()) {
             Toast.makeText(context, getString(R.string.guide_edit), Toast.LENGTH_LONG).show()
             Hawk.put(key, Hawk.get(key, 0) + 1)
         }
@@ -1073,7 +1073,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
     private fun shareSentence() {
         // Guide ---
         val key = EventKeys.getGuideShareClickKey()
-        if (Hawk.get(key, 0) <= AppConstants.getRepeatHours()) {
+        if (Hawk.get(key, 0) <= AppConstants.getGuideRepeatCount()) {
             Toast.makeText(context, getString(R.string.guide_share), Toast.LENGTH_LONG).show()
             Hawk.put(key, Hawk.get(key, 0) + 1)
         }
@@ -1136,7 +1136,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         btn_shuffle.startAnimation(AnimationUtils.loadAnimation(context, R.anim.like))
         // Guide.
         val importantKey = EventKeys.getGuideRandomClickKey()
-        if (Hawk.get(importantKey, 0) <= AppConstants.getRepeatHours()) {
+        if (Hawk.get(importantKey, 0) <= AppConstants.getGuideRepeatCount()) {
             Toast.makeText(
                 context,
                 if (isShuffleSelected) getString(R.string.guide_shuffle_on)

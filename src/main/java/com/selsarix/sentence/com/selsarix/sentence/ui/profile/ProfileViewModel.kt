@@ -44,7 +44,7 @@ class ProfileViewModel(
                     pageSize = 10,
                     prefetchDistance = 30,
                     initialLoadSize = 10,
-                    maxSize = AppConstants.getDelayMillis().toInt()
+                    maxSize = AppConstants.getPagingMaxSize().toInt()
                 ),
                 pagingSourceFactory = { repository.getSentencePagingSource(query) }
             ).liveData

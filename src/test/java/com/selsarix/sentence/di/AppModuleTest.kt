@@ -8,7 +8,7 @@ import com.selsarix.sentence.dialog.login.CloudViewModel
 import com.selsarix.sentence.ui.music.MusicDownloadViewModel
 import com.selsarix.sentence.viewmodel.PictureEditViewModel
 import com.selsarix.sentence.viewmodel.SavedViewModel
-import com.selsarix.sentence.viewmodel.SentenceViewModel
+import com.selsarix.sentence.viewmodel.PictureSampleViewModel
 import com.selsarix.sentence.viewmodel.SentenceViewModel2
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class AppModuleTest {
     @Test
     fun everyViewModelResolvesFromTheAppModule() {
-        listOf(SentenceViewModel2::class.java, SentenceViewModel::class.java, com.selsarix.sentence.ui.list.SentenceViewModel::class.java,
+        listOf(SentenceViewModel2::class.java, PictureSampleViewModel::class.java, com.selsarix.sentence.ui.list.SentenceViewModel::class.java,
             PictureEditViewModel::class.java, SavedViewModel::class.java, AddDialogViewModel::class.java, UserLikeViewModel::class.java,
             CloudViewModel::class.java, ProfileViewModel::class.java, RankViewModel::class.java, MusicDownloadViewModel::class.java
         ).forEach { assertTrue(it.isInstance(KoinJavaComponent.get(it))) }

@@ -19,7 +19,7 @@ import com.selsarix.sentence.db.repository.PictureSaveRepository;
 import com.selsarix.sentence.db.repository.SentenceRepository;
 import com.selsarix.sentence.viewmodel.PictureEditViewModel;
 import com.selsarix.sentence.viewmodel.SavedViewModel;
-import com.selsarix.sentence.viewmodel.SentenceViewModel;
+import com.selsarix.sentence.viewmodel.PictureSampleViewModel;
 import com.selsarix.sentence.viewmodel.SentenceViewModel2;
 
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
@@ -54,8 +54,7 @@ final class AppModuleDefinition extends Lambda implements Function1 {
     }
 
     /**
-     * Adds one entry per type, each naming its type through Reflection.getOrCreateKotlinClass. The
-     * two SentenceViewModel classes are distinct classes, so each gets its own entry below.
+     * Adds one entry per type, each naming its type through Reflection.getOrCreateKotlinClass.
      */
     public final void configure(Module $receiver) {
         // The database and the four DAOs use kind Single. Each DAO definition reads its DAO from
@@ -126,12 +125,11 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         kind = Kind.Factory;
         beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class), pictureEditViewModelDefinition, kind);
         ModuleExtKt.setIsViewModel(beanDefinition);
-        // Registers com.selsarix.sentence.viewmodel.SentenceViewModel. The ui.list class with the
-        // same simple name gets its own entry further down.
+        // Registers com.selsarix.sentence.viewmodel.PictureSampleViewModel.
         SentenceViewModelDefinition sentenceViewModelDefinition = SentenceViewModelDefinition.INSTANCE;
         definitions = Definitions.INSTANCE;
         kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceViewModel.class), sentenceViewModelDefinition, kind);
+        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSampleViewModel.class), sentenceViewModelDefinition, kind);
         ModuleExtKt.setIsViewModel(beanDefinition);
         SavedViewModelDefinition savedViewModelDefinition = SavedViewModelDefinition.INSTANCE;
         definitions = Definitions.INSTANCE;
@@ -148,7 +146,6 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         kind = Kind.Factory;
         beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(AddDialogViewModel.class), addDialogViewModelDefinition, kind);
         ModuleExtKt.setIsViewModel(beanDefinition);
-        // Fully qualified because the imported SentenceViewModel is the viewmodel-package class.
         // This entry is the ui.list one, built by ListSentenceViewModelDefinition.
         ListSentenceViewModelDefinition listSentenceViewModelDefinition = ListSentenceViewModelDefinition.INSTANCE;
         definitions = Definitions.INSTANCE;

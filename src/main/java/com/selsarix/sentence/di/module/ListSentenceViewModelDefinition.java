@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds com.selsarix.sentence.ui.list.SentenceViewModel, not the viewmodel-package class. Unlike
+ * Builds com.selsarix.sentence.ui.list.SentenceViewModel. Unlike
  * the other view models, it takes only SentenceRepository, with no ModuleExtKt.androidApplication($receiver) argument.
  */
 final class ListSentenceViewModelDefinition extends Lambda<SentenceViewModel>

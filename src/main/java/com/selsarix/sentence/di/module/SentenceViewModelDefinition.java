@@ -1,7 +1,7 @@
 package com.selsarix.sentence.di.module;
 
 import com.selsarix.sentence.db.repository.PictureSampleRepository;
-import com.selsarix.sentence.viewmodel.SentenceViewModel;
+import com.selsarix.sentence.viewmodel.PictureSampleViewModel;
 
 import org.koin.android.ext.koin.ModuleExtKt;
 
@@ -12,16 +12,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds the viewmodel-package SentenceViewModel, which takes a PictureSampleRepository. The
- * ui.list SentenceViewModel takes SentenceRepository instead and has its own definition.
+ * Builds the PictureSampleViewModel, which takes a PictureSampleRepository.
  */
-final class SentenceViewModelDefinition extends Lambda<SentenceViewModel>
-        implements Function2<Scope, DefinitionParameters, SentenceViewModel> {
+final class SentenceViewModelDefinition extends Lambda<PictureSampleViewModel>
+        implements Function2<Scope, DefinitionParameters, PictureSampleViewModel> {
     public static final SentenceViewModelDefinition INSTANCE = new SentenceViewModelDefinition();
 
     @Override
-    public final SentenceViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceViewModel viewModel = new SentenceViewModel(ModuleExtKt.androidApplication($receiver), (PictureSampleRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
+    public final PictureSampleViewModel invoke(Scope $receiver, DefinitionParameters it) {
+        PictureSampleViewModel viewModel = new PictureSampleViewModel(ModuleExtKt.androidApplication($receiver), (PictureSampleRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
         return viewModel;
     }
     SentenceViewModelDefinition() {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Takes the repository once at construction and keeps it for the life of the view model.
  */
-public final class SentenceViewModel extends AndroidViewModel {
+public final class PictureSampleViewModel extends AndroidViewModel {
    private final PictureSampleRepository repository;
 
-   public SentenceViewModel(Application application, PictureSampleRepository repository) {
+   public PictureSampleViewModel(Application application, PictureSampleRepository repository) {
       super(application);
       Intrinsics.checkNotNullParameter(application, "application");
       Intrinsics.checkNotNullParameter(repository, "repository");

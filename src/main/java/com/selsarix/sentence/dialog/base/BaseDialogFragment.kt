@@ -9,13 +9,13 @@ import com.selsarix.sentence.ui.base.BaseActivity
  * ClassCastException otherwise.
  */
 open class BaseDialogFragment : DialogFragment() {
-    protected fun showLoading() {
+    protected fun playMusic() {
         (activity as BaseActivity).startMusicService()
     }
 
     protected fun hideLoading() {
         // These helpers return once the view is gone, so a callback that lands after onDestroyView
-        // never reaches the activity. showLoading has no such check.
+        // never reaches the activity. playMusic has no such check.
         if (view == null) return
         (activity as BaseActivity).dismissSaveFileDialog()
     }

@@ -130,9 +130,9 @@ public final class MusicDownloadDialog extends BaseDialogFragment implements Vie
         if (Objects.equals(v, findCachedViewById(ResourceIds.music_btn_retry))) {
             getViewModel().startDownload();
         } else if (Objects.equals(v, findCachedViewById(ResourceIds.music_btn_play))) {
-            // Play starts the music and then shows the loading state.
+            // Play starts the music service through the activity and again through playMusic.
             ((BaseActivity) requireActivity()).startMusicService();
-            showLoading();
+            playMusic();
         }
     }
 

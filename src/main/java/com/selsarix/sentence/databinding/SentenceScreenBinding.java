@@ -46,7 +46,7 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
     /**
      * Image showing whether the current sentence is liked.
      */
-    public final ImageView imgBackground;
+    public final ImageView btnLike;
 
     /**
      * Add button.
@@ -100,12 +100,12 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
     /**
      * Image bound to the sentence's Facebook id.
      */
-    public final ImageView btnFacebook;
+    public final ImageView homeImgAvatarCreator;
 
     /**
      * Image bound to the sentence's user id.
      */
-    public final ImageView imgAvatar;
+    public final ImageView homeImgEditSentence;
 
     /**
      * Root coordinator layout.
@@ -144,7 +144,7 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
                                     LottieAnimationView animationViewZigzag,
                                     ImageView btnCmt,
                                     ImageView btnEdit,
-                                    ImageView imgBackground,
+                                    ImageView btnLike,
                                     ImageView btnMenuAdd,
                                     FrameLayout btnMenuLeft,
                                     ImageView btnMusic,
@@ -157,8 +157,8 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
                                     FingerView fingerView,
                                     FrameLayout frSingleSection,
                                     LinearLayout frSingleSectionText,
-                                    ImageView btnFacebook,
-                                    ImageView imgAvatar,
+                                    ImageView homeImgAvatarCreator,
+                                    ImageView homeImgEditSentence,
                                     CoordinatorLayout coordinatorRoot,
                                     LinearLayout llMenuSection,
                                     RecyclerView rcySentence,
@@ -170,7 +170,7 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
         this.animationViewZigzag = animationViewZigzag;
         this.btnCmt = btnCmt;
         this.btnEdit = btnEdit;
-        this.imgBackground = imgBackground;
+        this.btnLike = btnLike;
         this.btnMenuAdd = btnMenuAdd;
         this.btnMenuLeft = btnMenuLeft;
         this.btnMusic = btnMusic;
@@ -183,8 +183,8 @@ public abstract class SentenceScreenBinding extends ViewDataBinding {
         this.fingerView = fingerView;
         this.frSingleSection = frSingleSection;
         this.frSingleSectionText = frSingleSectionText;
-        this.btnFacebook = btnFacebook;
-        this.imgAvatar = imgAvatar;
+        this.homeImgAvatarCreator = homeImgAvatarCreator;
+        this.homeImgEditSentence = homeImgEditSentence;
         this.coordinatorRoot = coordinatorRoot;
         this.llMenuSection = llMenuSection;
         this.rcySentence = rcySentence;

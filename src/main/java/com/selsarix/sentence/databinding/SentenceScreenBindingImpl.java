@@ -101,11 +101,11 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
               , (CustomTextView) bindings[5]
               );
         // Clears the tags that mapBindings used to find these views.
-        this.imgBackground.setTag(null);
+        this.btnLike.setTag(null);
         this.btnFlag.setTag(null);
         this.textLikeCount.setTag(null);
-        this.btnFacebook.setTag(null);
-        this.imgAvatar.setTag(null);
+        this.homeImgAvatarCreator.setTag(null);
+        this.homeImgEditSentence.setTag(null);
         this.coordinatorRoot.setTag(null);
         // These three views are bound here but not exposed on the base class.
         this.frAuthorSection = (FrameLayout) bindings[1];
@@ -279,7 +279,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            LikeIconBinder.setLikeIcon(this.imgBackground, viewModelCurrentSentence0IsLike);
+            LikeIconBinder.setLikeIcon(this.btnLike, viewModelCurrentSentence0IsLike);
             TextViewBindingAdapter.setText(this.textLikeCount, viewModelCurrentSentence0LikeTotal);
             ViewBindings.showIfVietnamese(this.frFlag, viewModelCurrentSentence1);
             TextViewBindingAdapter.setText(this.textCommentCount, viewModelCurrentSentence0CommentCount);
@@ -295,8 +295,8 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
             ViewBindings.startSlideIn(this.textLikeCount, viewModelLikeTotalLiveData0AndroidxDatabindingUtilSafeUnboxViewModelLikeTotalLiveDataE);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewBindings.bindImage(this.btnFacebook, viewModelCurrentSentence0FacebookId, viewModelDisplayMode);
-            ViewBindings.showIfOwned(this.imgAvatar, viewModelCurrentSentence0UserId, viewModelDisplayMode);
+            ViewBindings.bindImage(this.homeImgAvatarCreator, viewModelCurrentSentence0FacebookId, viewModelDisplayMode);
+            ViewBindings.showIfOwned(this.homeImgEditSentence, viewModelCurrentSentence0UserId, viewModelDisplayMode);
         }
     }
 

@@ -126,9 +126,9 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         // mode and 2 is current sentence.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCount((MediatorLiveData<Integer>) object, fieldId);
+                return onChangeViewModelLikeTotal((MediatorLiveData<Integer>) object, fieldId);
             case 1:
-                return onChangeViewModelSelection((MutableLiveData<SentenceViewModel2.DisplayMode>) object, fieldId);
+                return onChangeViewModelDisplayMode((MutableLiveData<SentenceViewModel2.DisplayMode>) object, fieldId);
             case 2:
                 return onChangeViewModelSentence((MediatorLiveData<Sentence>) object, fieldId);
             default:
@@ -136,7 +136,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         }
     }
 
-    private boolean onChangeViewModelCount(MediatorLiveData<Integer> viewModelCount, int fieldId) {
+    private boolean onChangeViewModelLikeTotal(MediatorLiveData<Integer> viewModelLikeTotal, int fieldId) {
         // Only fieldId 0, the whole observed value, sets the bit. Any other id is reported as not
         // handled.
         if (fieldId == 0) {
@@ -148,7 +148,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSelection(MutableLiveData<SentenceViewModel2.DisplayMode> viewModelSelection, int fieldId) {
+    private boolean onChangeViewModelDisplayMode(MutableLiveData<SentenceViewModel2.DisplayMode> viewModelDisplayMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -199,7 +199,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
             mDirtyFlags = 0;
         }
         SentenceViewModel2 viewModel = mViewModel;
-        int viewModelLikeTotalLiveData0AndroidxDatabindingUtilSafeUnboxViewModelLikeTotalLiveDataE = 0;
+        int viewModelLikeTotal = 0;
         Sentence viewModelCurrentSentence1 = null;
         String viewModelCurrentSentence0Vietnamese = null;
         String viewModelCurrentSentence0UserId = null;
@@ -225,7 +225,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
                 updateLiveDataRegistration(0, viewModelLikeTotalLiveData);
 
                 // read safeUnbox(viewModel.likeTotalLiveData.getValue())
-                viewModelLikeTotalLiveData0AndroidxDatabindingUtilSafeUnboxViewModelLikeTotalLiveDataE = ViewDataBinding.safeUnbox(
+                viewModelLikeTotal = ViewDataBinding.safeUnbox(
                         (viewModelLikeTotalLiveData != null) ? (Integer) viewModelLikeTotalLiveData.getValue() : null);
             }
             // 0x1e covers display mode, sentence, view model and full rebind. Both LiveData are
@@ -292,7 +292,7 @@ public class SentenceScreenBindingImpl extends SentenceScreenBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Runs on every like-total change, and also on a view model change or a full rebind.
-            ViewBindings.startSlideIn(this.textLikeCount, viewModelLikeTotalLiveData0AndroidxDatabindingUtilSafeUnboxViewModelLikeTotalLiveDataE);
+            ViewBindings.startSlideIn(this.textLikeCount, viewModelLikeTotal);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             ViewBindings.bindImage(this.homeImgAvatarCreator, viewModelCurrentSentence0FacebookId, viewModelDisplayMode);

@@ -37,8 +37,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
         this.listener = listener;
         // The adapter owns this list and changes it only through setFonts.
         this.fonts = new ArrayList<Typeface>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
     }
 
     /**

@@ -48,8 +48,7 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
         this.loadMoreViewType = 1;
     }
 
@@ -102,11 +101,9 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == this.loadMoreViewType) {
-            View inflate = this.inflater.inflate(R.layout.layout_select_pic_item_load_more, parent, false);
-            return new LoadMoreHolder(inflate);
+            return new LoadMoreHolder(this.inflater.inflate(R.layout.layout_select_pic_item_load_more, parent, false));
         }
-        View inflate2 = this.inflater.inflate(R.layout.layout_select_pic_item, parent, false);
-        return new ItemHolder(inflate2);
+        return new ItemHolder(this.inflater.inflate(R.layout.layout_select_pic_item, parent, false));
     }
 
     public final boolean isLoadingMore() {

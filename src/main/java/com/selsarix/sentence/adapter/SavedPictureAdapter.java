@@ -35,8 +35,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
         this.context = context;
         this.listener = listener;
         this.saves = new ArrayList<PictureSave>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
     }
 
     private final void bindImage(PictureSave save, SavedHolder holder) {

@@ -30,8 +30,7 @@ public final class SavedPicturePagerAdapter extends PagerAdapter {
     public SavedPicturePagerAdapter(Context context) {
         this.context = context;
         pictures = new ArrayList<>();
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override

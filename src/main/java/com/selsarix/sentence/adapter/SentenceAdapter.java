@@ -55,8 +55,7 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
     public SentenceAdapter(Context context, SentenceActionListener listener) {
         this.context = context;
         this.listener = listener;
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(context);
         sentences = new ArrayList<>();
         likeAnimation = AnimationUtils.loadAnimation(this.context, R.anim.like);
         titleVisible = AppUtils.Helper.hasEnglishStatus();

@@ -43,8 +43,7 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
         this.context = context;
         this.listener = listener;
         this.types = new ArrayList<TypePic>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
         this.previousPosition = -1;
     }
 
@@ -108,8 +107,7 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
 
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.layout_select_type_pic_item, parent, false);
-        return new TypeHolder( inflate);
+        return new TypeHolder(this.inflater.inflate(R.layout.layout_select_type_pic_item, parent, false));
     }
 
     public final void selectPosition(int position) {

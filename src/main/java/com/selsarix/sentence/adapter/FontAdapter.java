@@ -48,12 +48,9 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontHold
         View view = holder.itemView;
         TextView textView = (TextView) view.findViewById(ResourceIds.edit_select_font_tv_title);
         textView.setTypeface(font);
-        View view_ = holder.itemView;
-        TextView textView_ = (TextView) view_.findViewById(ResourceIds.edit_select_font_tv_index);
-        textView_.setText(String.valueOf(position + 1));
-        View view__ = holder.itemView;
-        TextView textView__ = (TextView) view__.findViewById(ResourceIds.edit_select_font_tv_title);
-        textView__.setText(sampleText);
+        TextView indexView = view.findViewById(ResourceIds.edit_select_font_tv_index);
+        indexView.setText(String.valueOf(position + 1));
+        textView.setText(sampleText);
     }
 
     private final void bindItemClick(Typeface font, FontHolder holder) {

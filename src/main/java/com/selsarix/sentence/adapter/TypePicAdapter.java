@@ -55,14 +55,10 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
         // One of the two backgrounds is set on every bind, because a recycled row may still carry
         // the other.
         if (position == this.selectedPosition) {
-            View view_ = holder.itemView;
-            TextView textView_ = (TextView) view_.findViewById(ResourceIds.layout_select_type_pic_item_tv);
-            textView_.setBackgroundResource(R.drawable.bg_selected);
+            textView.setBackgroundResource(R.drawable.bg_selected);
             return;
         } else {
-            View view__ = holder.itemView;
-            TextView textView__ = (TextView) view__.findViewById(ResourceIds.layout_select_type_pic_item_tv);
-            textView__.setBackgroundResource(R.drawable.bg_unselected);
+            textView.setBackgroundResource(R.drawable.bg_unselected);
         }
     }
 

@@ -47,7 +47,7 @@ public abstract class AddSentenceBinding extends ViewDataBinding {
      * Visibility is set through BindingAdapters.setVisibleIfNotNull from the view model's
      * sentence.
      */
-    public final ImageView imgClose;
+    public final ImageView userAddBtnDelete;
 
     /**
      * Submit button.
@@ -73,7 +73,7 @@ public abstract class AddSentenceBinding extends ViewDataBinding {
                                  MaterialTextView tvShare,
                                  AutoCompleteTextView autoCompleteType,
                                  TextInputLayout tilType,
-                                 ImageView imgClose,
+                                 ImageView userAddBtnDelete,
                                  MaterialButton btnSubmit) {
         super(bindingComponent, root, localFieldCount);
         this.tilSentence = tilSentence;
@@ -83,7 +83,7 @@ public abstract class AddSentenceBinding extends ViewDataBinding {
         this.tvShare = tvShare;
         this.autoCompleteType = autoCompleteType;
         this.tilType = tilType;
-        this.imgClose = imgClose;
+        this.userAddBtnDelete = userAddBtnDelete;
         this.btnSubmit = btnSubmit;
     }
 

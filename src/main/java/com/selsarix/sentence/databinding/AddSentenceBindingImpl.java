@@ -80,7 +80,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         this.edtLanguage2.setTag(null);
         this.edtLanguage3 = (TextInputEditText) bindings[4];
         this.edtLanguage3.setTag(null);
-        this.imgClose.setTag(null);
+        this.userAddBtnDelete.setTag(null);
         this.btnSubmit.setTag(null);
         setRootTag(root);
         markDirty();
@@ -288,7 +288,7 @@ public class AddSentenceBindingImpl extends AddSentenceBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Both adapters receive null when there is no view model or no sentence.
-            BindingAdapters.setVisibleIfNotNull(this.imgClose, viewModelSentence0);
+            BindingAdapters.setVisibleIfNotNull(this.userAddBtnDelete, viewModelSentence0);
             BindingAdapters.setButtonText(this.btnSubmit, viewModelSentence0);
         }
     }

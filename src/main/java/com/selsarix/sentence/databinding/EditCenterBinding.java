@@ -18,9 +18,9 @@ public abstract class EditCenterBinding extends ViewDataBinding {
 
     public final FrameLayout editFrEditCenter;
     public final TextBackground editTvEditCenter;
-    public final FrameLayout frameOne;
-    public final FrameLayout frameTwo;
-    public final FrameLayout frameThree;
+    public final FrameLayout frEditSection;
+    public final FrameLayout frCenterText;
+    public final FrameLayout frTextVn;
     public final ImageView imgEdit;
     public final TextBackground textEnglish;
     public final TextBackground textVietnamese;
@@ -30,13 +30,13 @@ public abstract class EditCenterBinding extends ViewDataBinding {
      */
     protected SentenceViewModel2 viewModel;
 
-    protected EditCenterBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout editFrEditCenter, TextBackground editTvEditCenter, FrameLayout frameOne, FrameLayout frameTwo, FrameLayout frameThree, ImageView imgEdit, TextBackground textEnglish, TextBackground textVietnamese) {
+    protected EditCenterBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout editFrEditCenter, TextBackground editTvEditCenter, FrameLayout frEditSection, FrameLayout frCenterText, FrameLayout frTextVn, ImageView imgEdit, TextBackground textEnglish, TextBackground textVietnamese) {
         super(bindingComponent, root, localFieldCount);
         this.editFrEditCenter = editFrEditCenter;
         this.editTvEditCenter = editTvEditCenter;
-        this.frameOne = frameOne;
-        this.frameTwo = frameTwo;
-        this.frameThree = frameThree;
+        this.frEditSection = frEditSection;
+        this.frCenterText = frCenterText;
+        this.frTextVn = frTextVn;
         this.imgEdit = imgEdit;
         this.textEnglish = textEnglish;
         this.textVietnamese = textVietnamese;

@@ -115,8 +115,8 @@ public class EditCenterBindingImpl extends EditCenterBinding {
             translationVisibility = 0;
         }
         if ((dirtyFlags & 6) != 0) {
-            this.frameTwo.setVisibility(editVisibility);
-            this.frameThree.setVisibility(translationVisibility);
+            this.frCenterText.setVisibility(editVisibility);
+            this.frTextVn.setVisibility(translationVisibility);
         }
         if (sentenceFlags != 0) {
             TextViewBindingAdapter.setText(this.textEnglish, englishText);
@@ -135,12 +135,12 @@ public class EditCenterBindingImpl extends EditCenterBinding {
     }
 
     private EditCenterBindingImpl(DataBindingComponent bindable, View root, Object[] bindings) {
-        // localFieldCount 1 reserves the single observed slot. frameOne is the root at
+        // localFieldCount 1 reserves the single observed slot. frEditSection is the root at
         // bindings[0].
         super(bindable, root, 1, (FrameLayout) bindings[6], (TextBackground) bindings[7], (FrameLayout) bindings[0], (FrameLayout) bindings[1], (FrameLayout) bindings[3], (ImageView) bindings[5], (TextBackground) bindings[2], (TextBackground) bindings[4]);
-        this.frameOne.setTag((Object) null);
-        this.frameTwo.setTag((Object) null);
-        this.frameThree.setTag((Object) null);
+        this.frEditSection.setTag((Object) null);
+        this.frCenterText.setTag((Object) null);
+        this.frTextVn.setTag((Object) null);
         this.textEnglish.setTag((Object) null);
         this.textVietnamese.setTag((Object) null);
         setRootTag(root);

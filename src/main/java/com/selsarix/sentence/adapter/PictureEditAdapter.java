@@ -110,9 +110,9 @@ public final class PictureEditAdapter extends RecyclerView.Adapter<RecyclerView.
         return this.loadingMore;
     }
 
-    public final void setItems(List<PictureEdit> it) {
+    public final void setItems(List<PictureEdit> pictures) {
         this.items.clear();
-        this.items.addAll(it);
+        this.items.addAll(pictures);
         // Replacing the list keeps the load-more row at the end while loading is still on.
         if (this.loadingMore) {
             this.items.add(null);

@@ -80,9 +80,9 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
      * Replaces the whole list with a copy of the given elements and redraws every row. A null
      * argument throws from addAll.
      */
-    public final void setItems(List<PictureSave> it) {
+    public final void setItems(List<PictureSave> pictures) {
         this.saves.clear();
-        this.saves.addAll(it);
+        this.saves.addAll(pictures);
         notifyDataSetChanged();
     }
 

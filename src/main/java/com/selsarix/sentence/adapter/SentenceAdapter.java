@@ -91,9 +91,9 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
         ((TextView) holder.getView().findViewById(ResourceIds.item_sentence_tv_like_count))
                 .setText(sentence.getLikeTotal() + "");
         // Who can see this button ?
-        boolean result = !Intrinsics.areEqual(sentence.getUserId(), currentUserId) && !AppUtils.Helper.isAdminRole();
+        boolean editHidden = !Intrinsics.areEqual(sentence.getUserId(), currentUserId) && !AppUtils.Helper.isAdminRole();
         ((ImageView) holder.getView().findViewById(ResourceIds.item_sentence_img_edit_sentence))
-                .setVisibility(result ? View.GONE : View.VISIBLE);
+                .setVisibility(editHidden ? View.GONE : View.VISIBLE);
 
         // The avatar shows only for a non-blank Facebook id; the else branch hides it so a
         // recycled row never keeps another creator's picture.

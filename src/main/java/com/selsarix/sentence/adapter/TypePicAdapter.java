@@ -126,9 +126,9 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
     /**
      * selectedPosition is not reset, so the same index stays selected in the new list.
      */
-    public final void setItems(List<TypePic> it) {
+    public final void setItems(List<TypePic> typePics) {
         this.types.clear();
-        this.types.addAll(it);
+        this.types.addAll(typePics);
         notifyDataSetChanged();
     }
 

@@ -299,8 +299,8 @@ class AppUtils {
             }
         }
 
-        fun setMusicRunInBackground(new: Boolean) {
-            Hawk.put("music_can_run_background", new)
+        fun setMusicRunInBackground(canRun: Boolean) {
+            Hawk.put("music_can_run_background", canRun)
         }
 
         fun canMusicRunInBackground(): Boolean {

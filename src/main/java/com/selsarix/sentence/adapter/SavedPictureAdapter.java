@@ -35,8 +35,7 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
         this.context = context;
         this.listener = listener;
         this.saves = new ArrayList<PictureSave>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
     }
 
     private final void bindImage(PictureSave save, SavedHolder holder) {
@@ -81,9 +80,9 @@ public final class SavedPictureAdapter extends RecyclerView.Adapter<SavedPicture
      * Replaces the whole list with a copy of the given elements and redraws every row. A null
      * argument throws from addAll.
      */
-    public final void setItems(List<PictureSave> it) {
+    public final void setItems(List<PictureSave> pictures) {
         this.saves.clear();
-        this.saves.addAll(it);
+        this.saves.addAll(pictures);
         notifyDataSetChanged();
     }
 

@@ -43,8 +43,7 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
         this.context = context;
         this.listener = listener;
         this.types = new ArrayList<TypePic>();
-        LayoutInflater from = LayoutInflater.from(this.context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(this.context);
         this.previousPosition = -1;
     }
 
@@ -56,14 +55,10 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
         // One of the two backgrounds is set on every bind, because a recycled row may still carry
         // the other.
         if (position == this.selectedPosition) {
-            View view_ = holder.itemView;
-            TextView textView_ = (TextView) view_.findViewById(ResourceIds.layout_select_type_pic_item_tv);
-            textView_.setBackgroundResource(R.drawable.bg_selected);
+            textView.setBackgroundResource(R.drawable.bg_selected);
             return;
         } else {
-            View view__ = holder.itemView;
-            TextView textView__ = (TextView) view__.findViewById(ResourceIds.layout_select_type_pic_item_tv);
-            textView__.setBackgroundResource(R.drawable.bg_unselected);
+            textView.setBackgroundResource(R.drawable.bg_unselected);
         }
     }
 
@@ -108,8 +103,7 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
 
     @Override
     public TypeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = this.inflater.inflate(R.layout.layout_select_type_pic_item, parent, false);
-        return new TypeHolder( inflate);
+        return new TypeHolder(this.inflater.inflate(R.layout.layout_select_type_pic_item, parent, false));
     }
 
     public final void selectPosition(int position) {
@@ -132,9 +126,9 @@ public final class TypePicAdapter extends RecyclerView.Adapter<TypePicAdapter.Ty
     /**
      * selectedPosition is not reset, so the same index stays selected in the new list.
      */
-    public final void setItems(List<TypePic> it) {
+    public final void setItems(List<TypePic> typePics) {
         this.types.clear();
-        this.types.addAll(it);
+        this.types.addAll(typePics);
         notifyDataSetChanged();
     }
 

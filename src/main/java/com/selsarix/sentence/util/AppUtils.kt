@@ -89,7 +89,7 @@ class AppUtils {
             }
         }
 
-        fun createNotificationChannel3(context: Context) {
+        fun createNotificationChannel(context: Context) {
             // Create the NotificationChannel, but only on API 26+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val name = context.getString(R.string.channel_name)
@@ -299,8 +299,8 @@ class AppUtils {
             }
         }
 
-        fun setMusicRunInBackground(new: Boolean) {
-            Hawk.put("music_can_run_background", new)
+        fun setMusicRunInBackground(canRun: Boolean) {
+            Hawk.put("music_can_run_background", canRun)
         }
 
         fun canMusicRunInBackground(): Boolean {

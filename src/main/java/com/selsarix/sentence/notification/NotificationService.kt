@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 class NotificationService : Service() {
     private val musicPlayer: MediaPlayerHelper by inject()
 
-    private var screenReceiver: Notification? = null
+    private var screenReceiver: ScreenStateReceiver? = null
 
     override fun onBind(intent: Intent): IBinder? {
         return null
@@ -149,7 +149,7 @@ class NotificationService : Service() {
         filter.addAction(Intent.ACTION_SCREEN_OFF)
         filter.addAction(Intent.ACTION_SCREEN_ON)
         screenReceiver =
-            Notification()
+            ScreenStateReceiver()
         registerReceiver(screenReceiver, filter)
     }
 

@@ -11,7 +11,7 @@ import timber.log.Timber;
 /**
  * Only logs three screen-state actions. No state changes.
  */
-public final class Notification extends BroadcastReceiver {
+public final class ScreenStateReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(Context context, Intent intent) {
       // A null intent yields a null action for the comparison. Matching is tried in order, and

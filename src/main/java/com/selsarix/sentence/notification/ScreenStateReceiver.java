@@ -16,11 +16,11 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       // A null intent yields a null action for the comparison. Matching is tried in order, and
       // only the first matching branch logs.
-      if (StringsKt.equals(intent != null ? intent.getAction() : (String)null, "android.intent.action.SCREEN_OFF", false)) {
+      if (StringsKt.equals(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF", false)) {
          Timber.d("exampledevIn Method:  ACTION_SCREEN_OFF");
-      } else if (StringsKt.equals(intent != null ? intent.getAction() : (String)null, "android.intent.action.SCREEN_ON", false)) {
+      } else if (StringsKt.equals(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON", false)) {
          Timber.d("exampledevIn Method:  ACTION_SCREEN_ON");
-      } else if (StringsKt.equals(intent != null ? intent.getAction() : (String)null, "android.intent.action.USER_PRESENT", false)) {
+      } else if (StringsKt.equals(intent != null ? intent.getAction() : null, "android.intent.action.USER_PRESENT", false)) {
          Timber.d("exampledevIn Method:  ACTION_USER_PRESENT");
       }
    }

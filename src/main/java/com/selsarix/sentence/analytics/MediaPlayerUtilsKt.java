@@ -10,11 +10,11 @@ public final class MediaPlayerUtilsKt {
      * Returns false instead of throwing when the player is in a state where isPlaying() fails,
      * such as after release.
      */
-    public static final boolean isSafePlaying(MediaPlayer $this$isSafePlaying) {
-        Intrinsics.checkNotNullParameter($this$isSafePlaying, "$this$isSafePlaying");
+    public static final boolean isSafePlaying(MediaPlayer player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         boolean isPlaying = false;
         try {
-            isPlaying = $this$isSafePlaying.isPlaying();
+            isPlaying = player.isPlaying();
         } catch (Exception ignored) {
         }
         return isPlaying;

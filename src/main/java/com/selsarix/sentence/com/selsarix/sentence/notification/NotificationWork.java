@@ -28,7 +28,6 @@ public final class NotificationWork extends Worker {
     public ListenableWorker.Result doWork() {
         broadcastIfEnabled(getApplicationContext());
         // Reports success even when nothing was sent, so a disabled setting never causes a retry.
-        ListenableWorker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 }

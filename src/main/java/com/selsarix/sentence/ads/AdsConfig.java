@@ -21,7 +21,7 @@ public final class AdsConfig {
      */
     public final void fetchRemoteConfig(BaseActivity activity, OnConfigFetchedListener listener) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.fetch(0L).addOnCompleteListener(activity, new RemoteConfigFetchListener<>(listener));
+        config.fetch(0L).addOnCompleteListener(activity, new RemoteConfigFetchListener(listener));
     }
 
     public final String getAppAdsIdKey() {

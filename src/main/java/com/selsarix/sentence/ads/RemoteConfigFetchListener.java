@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Void> {
+final class RemoteConfigFetchListener implements OnCompleteListener<Void> {
 
     final AdsConfig.OnConfigFetchedListener listener;
 

@@ -50,7 +50,7 @@ class FirebaseAnalyticUtils {
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildUserBundle()
                 bundle.putInt("type", type)
-                logEvent2(context, "TYPE_CLICK", bundle)
+                logEvent(context, "TYPE_CLICK", bundle)
             }
         }
 
@@ -70,7 +70,7 @@ class FirebaseAnalyticUtils {
                 // is always present.
                 bundle.putInt("type", type ?: -1)
                 bundle.putString("author", author)
-                logEvent2(context, "SENTENCE_CREATE", bundle)
+                logEvent(context, "SENTENCE_CREATE", bundle)
             }
         }
 
@@ -93,7 +93,7 @@ class FirebaseAnalyticUtils {
                 // null argument is stored as -1 rather than falling back to sentence.type.
                 bundle.putInt("type", type ?: -1)
                 bundle.putString("author", author)
-                logEvent2(context, "SENTENCE_UPDATE", bundle)
+                logEvent(context, "SENTENCE_UPDATE", bundle)
             }
         }
 
@@ -103,7 +103,7 @@ class FirebaseAnalyticUtils {
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
                 bundle.putString("comment", comment)
-                logEvent2(context, "COMMENT_UPLOAD", bundle)
+                logEvent(context, "COMMENT_UPLOAD", bundle)
             }
         }
 
@@ -112,7 +112,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "COMMENT_CLICK", bundle)
+                logEvent(context, "COMMENT_CLICK", bundle)
             }
         }
 
@@ -121,7 +121,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "SHARE_CLICK", bundle)
+                logEvent(context, "SHARE_CLICK", bundle)
             }
         }
 
@@ -130,7 +130,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "SENTENCE_LIKE", bundle)
+                logEvent(context, "SENTENCE_LIKE", bundle)
             }
         }
 
@@ -138,7 +138,7 @@ class FirebaseAnalyticUtils {
             context ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildUserBundle()
-                logEvent2(context, "RANK_CLICK", bundle)
+                logEvent(context, "RANK_CLICK", bundle)
             }
         }
 
@@ -147,7 +147,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "EDIT_CLICK", bundle)
+                logEvent(context, "EDIT_CLICK", bundle)
             }
         }
 
@@ -156,7 +156,7 @@ class FirebaseAnalyticUtils {
             sentence ?: return
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildSentenceBundle(sentence)
-                logEvent2(context, "DELETE_CLICK", bundle)
+                logEvent(context, "DELETE_CLICK", bundle)
             }
         }
 
@@ -167,7 +167,7 @@ class FirebaseAnalyticUtils {
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildUserBundle()
                 bundle.putString("NOTIFICATION_SHOW_ACTION", action)
-                logEvent2(context, "NOTIFICATION_SHOW", bundle)
+                logEvent(context, "NOTIFICATION_SHOW", bundle)
             }
         }
 
@@ -177,7 +177,7 @@ class FirebaseAnalyticUtils {
             GlobalScope.launch(Dispatchers.Default) {
                 val bundle = buildUserBundle()
                 bundle.putString("NOTIFICATION_SHOW_ACTION", action)
-                logEvent2(context, "WIDGET_SHOW", bundle)
+                logEvent(context, "WIDGET_SHOW", bundle)
             }
         }
 
@@ -185,7 +185,7 @@ class FirebaseAnalyticUtils {
          * Logs synchronously on the caller's thread; the other methods reach it from their
          * coroutines.
          */
-        fun logEvent2(context: Context, eventName: String, bundle: Bundle) {
+        fun logEvent(context: Context, eventName: String, bundle: Bundle) {
             FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
         }
     }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class NotificationBroadcast : BroadcastReceiver() {
 
-    private fun createNotificationChannel2(context: Context) {
+    private fun createNotificationChannel(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.channel_name)
             val descriptionText = context.getString(R.string.channel_description)
@@ -282,8 +282,8 @@ class NotificationBroadcast : BroadcastReceiver() {
                 )
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentIntent(launchIntent)
-                        .setVisibility(0)
-                        .setPriority(2)
+                        .setVisibility(NotificationCompat.VISIBILITY_PRIVATE)
+                        .setPriority(NotificationCompat.PRIORITY_MAX)
                         .setCustomBigContentView(notificationLayoutExpanded)
                         .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .setCustomContentView(notificationLayout)
@@ -336,7 +336,7 @@ class NotificationBroadcast : BroadcastReceiver() {
             // The channel must exist before any notify call on Android O and later. Once a channel
             // exists, the system keeps its original vibration and light settings, so a later
             // change to setting_notification_vibrate does not alter it.
-            createNotificationChannel2(context)
+            createNotificationChannel(context)
             when (intent.action) {
                 "com.selsarix.sentence.three.ACTION_UPDATE_FROM_WIDGET" -> updateNotification(context, false)
                 Intent.ACTION_BOOT_COMPLETED -> handleBootCompleted(context)

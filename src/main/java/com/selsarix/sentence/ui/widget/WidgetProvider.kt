@@ -51,11 +51,11 @@ class WidgetProvider : AppWidgetProvider() {
         Timber.d("zentor widget size change")
         val appWidgetManager = AppWidgetManager.getInstance(context);
         val appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
-        val minWidth = newOptions!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
-        val minHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-        Timber.d("zentor widget size change $minWidth - $minHeight")
-        Hawk.put("widget_width", minWidth);
-        Hawk.put("widget_height", minHeight);
+        val maxWidth = newOptions!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+        val maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+        Timber.d("zentor widget size change $maxWidth - $maxHeight")
+        Hawk.put("widget_width", maxWidth);
+        Hawk.put("widget_height", maxHeight);
     }
 
     /**

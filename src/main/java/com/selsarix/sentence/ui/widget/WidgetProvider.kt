@@ -134,7 +134,7 @@ class WidgetProvider : AppWidgetProvider() {
             if (intArray != null && intArray.isNotEmpty() && context != null) {
                 GlobalScope.launch(Dispatchers.Main) {
                     var sentenceCM : Sentence? = null
-                    val firebaseRtDB = SentenceRepository(
+                    val repository = SentenceRepository(
                         SentenceDatabase.companion.getDatabase(
                             context
                         ).likeDao
@@ -143,7 +143,7 @@ class WidgetProvider : AppWidgetProvider() {
                     // random sentence.
                     if (intent1.hasExtra("widget_sentence_id")) {
                         val likedSentence = withContext(Dispatchers.IO) {
-                            firebaseRtDB.getSentenceAt(intent1.getIntExtra("widget_sentence_id", -1))
+                            repository.getSentenceAt(intent1.getIntExtra("widget_sentence_id", -1))
                         }
                         // The like is toggled before rendering so the icon below shows the new
                         // state.
@@ -161,7 +161,7 @@ class WidgetProvider : AppWidgetProvider() {
             getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
-                        val firebaseRtDB = SentenceRepository(
+                        val repository = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
@@ -169,9 +169,9 @@ class WidgetProvider : AppWidgetProvider() {
                         // -1 means no sentence has been shown yet, so a random one is used.
                         val idWS = Hawk.get("widget_current_show", -1)
                         val sent =  if (idWS != -1) {
-                            firebaseRtDB.getSentenceAt(idWS)
+                            repository.getSentenceAt(idWS)
                         } else {
-                            firebaseRtDB.randomSentence
+                            repository.randomSentence
                         }
                         val musicIntent = Intent(context, NotificationService::class.java)
                         musicIntent.action = "com.selsarix.sentence.three.ACTION_NOTIFICATION_CHANGE_MUSIC"
@@ -197,16 +197,16 @@ class WidgetProvider : AppWidgetProvider() {
             getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
-                        val firebaseRtDB = SentenceRepository(
+                        val repository = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
                         )
                         val idWS = Hawk.get("widget_current_show", -1)
                         val sent =  if (idWS != -1) {
-                            firebaseRtDB.getSentenceAt(idWS)
+                            repository.getSentenceAt(idWS)
                         } else {
-                            firebaseRtDB.randomSentence
+                            repository.randomSentence
                         }
                         withContext(Dispatchers.Main) {
                             updateUI(context, AppWidgetManager.getInstance(context), ids, sent)
@@ -264,14 +264,14 @@ class WidgetProvider : AppWidgetProvider() {
         // button carries the full id array, so one click redraws every instance.
         appWidgetIds?.forEach { appWidgetId ->
             context?.run {
-                val firebaseRtDB = SentenceRepository(
+                val repository = SentenceRepository(
                     SentenceDatabase.companion.getDatabase(
                         context
                     ).likeDao
                 )
                 // This read runs on whatever dispatcher the caller uses. Only the RemoteViews work
                 // below is moved to Main.
-                val sent = (sentJ) ?: (firebaseRtDB.randomSentence)
+                val sent = (sentJ) ?: (repository.randomSentence)
                 withContext(Dispatchers.Main) {
                     val views = RemoteViews(this@run.packageName, R.layout.example_appwidget)
                     val backgroundLeft = Hawk.get("WIDGET_COLOR_LEFT", "#98004D40")

@@ -133,7 +133,7 @@ class WidgetProvider : AppWidgetProvider() {
             val intArray = extras.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)
             if (intArray != null && intArray.isNotEmpty() && context != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    var sentenceCM : Sentence? = null
+                    var sentence : Sentence? = null
                     val repository = SentenceRepository(
                         SentenceDatabase.companion.getDatabase(
                             context
@@ -148,9 +148,9 @@ class WidgetProvider : AppWidgetProvider() {
                         // The like is toggled before rendering so the icon below shows the new
                         // state.
                         likedSentence.changeLikeAndUpToFirebase()
-                        sentenceCM = likedSentence
+                        sentence = likedSentence
                     }
-                    updateUI(context, AppWidgetManager.getInstance(context), intArray, sentenceCM)
+                    updateUI(context, AppWidgetManager.getInstance(context), intArray, sentence)
                 }
             }
         }
@@ -167,9 +167,9 @@ class WidgetProvider : AppWidgetProvider() {
                             ).likeDao
                         )
                         // -1 means no sentence has been shown yet, so a random one is used.
-                        val idWS = Hawk.get("widget_current_show", -1)
-                        val sent =  if (idWS != -1) {
-                            repository.getSentenceAt(idWS)
+                        val currentId = Hawk.get("widget_current_show", -1)
+                        val sent =  if (currentId != -1) {
+                            repository.getSentenceAt(currentId)
                         } else {
                             repository.randomSentence
                         }
@@ -202,9 +202,9 @@ class WidgetProvider : AppWidgetProvider() {
                                 context
                             ).likeDao
                         )
-                        val idWS = Hawk.get("widget_current_show", -1)
-                        val sent =  if (idWS != -1) {
-                            repository.getSentenceAt(idWS)
+                        val currentId = Hawk.get("widget_current_show", -1)
+                        val sent =  if (currentId != -1) {
+                            repository.getSentenceAt(currentId)
                         } else {
                             repository.randomSentence
                         }
@@ -257,9 +257,9 @@ class WidgetProvider : AppWidgetProvider() {
         context: Context?,
         appWidgetManager: AppWidgetManager?,
         appWidgetIds: IntArray?,
-        sentJ: Sentence?
+        sentence: Sentence?
     ) {
-        // All widget ids share one sentence when sentJ is given. When it is null, each id draws
+        // All widget ids share the sentence when one is given. When it is null, each id draws
         // its own random sentence, and widget_current_show ends up holding the last one. Every
         // button carries the full id array, so one click redraws every instance.
         appWidgetIds?.forEach { appWidgetId ->
@@ -271,7 +271,7 @@ class WidgetProvider : AppWidgetProvider() {
                 )
                 // This read runs on whatever dispatcher the caller uses. Only the RemoteViews work
                 // below is moved to Main.
-                val sent = (sentJ) ?: (repository.randomSentence)
+                val sent = (sentence) ?: (repository.randomSentence)
                 withContext(Dispatchers.Main) {
                     val views = RemoteViews(this@run.packageName, R.layout.example_appwidget)
                     val backgroundLeft = Hawk.get("WIDGET_COLOR_LEFT", "#98004D40")

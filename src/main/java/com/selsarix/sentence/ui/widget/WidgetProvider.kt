@@ -51,11 +51,11 @@ class WidgetProvider : AppWidgetProvider() {
         Timber.d("zentor widget size change")
         val appWidgetManager = AppWidgetManager.getInstance(context);
         val appWidgetInfo = appWidgetManager.getAppWidgetInfo(appWidgetId);
-        val minWidth = newOptions!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
-        val minHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-        Timber.d("zentor widget size change $minWidth - $minHeight")
-        Hawk.put("widget_width", minWidth);
-        Hawk.put("widget_height", minHeight);
+        val maxWidth = newOptions!!.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH);
+        val maxHeight = newOptions.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+        Timber.d("zentor widget size change $maxWidth - $maxHeight")
+        Hawk.put("widget_width", maxWidth);
+        Hawk.put("widget_height", maxHeight);
     }
 
     /**
@@ -133,8 +133,8 @@ class WidgetProvider : AppWidgetProvider() {
             val intArray = extras.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)
             if (intArray != null && intArray.isNotEmpty() && context != null) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    var sentenceCM : Sentence? = null
-                    val firebaseRtDB = SentenceRepository(
+                    var sentence : Sentence? = null
+                    val repository = SentenceRepository(
                         SentenceDatabase.companion.getDatabase(
                             context
                         ).likeDao
@@ -143,14 +143,14 @@ class WidgetProvider : AppWidgetProvider() {
                     // random sentence.
                     if (intent1.hasExtra("widget_sentence_id")) {
                         val likedSentence = withContext(Dispatchers.IO) {
-                            firebaseRtDB.getSentenceAt(intent1.getIntExtra("widget_sentence_id", -1))
+                            repository.getSentenceAt(intent1.getIntExtra("widget_sentence_id", -1))
                         }
                         // The like is toggled before rendering so the icon below shows the new
                         // state.
                         likedSentence.changeLikeAndUpToFirebase()
-                        sentenceCM = likedSentence
+                        sentence = likedSentence
                     }
-                    updateUI(context, AppWidgetManager.getInstance(context), intArray, sentenceCM)
+                    updateUI(context, AppWidgetManager.getInstance(context), intArray, sentence)
                 }
             }
         }
@@ -161,17 +161,17 @@ class WidgetProvider : AppWidgetProvider() {
             getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
-                        val firebaseRtDB = SentenceRepository(
+                        val repository = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
                         )
                         // -1 means no sentence has been shown yet, so a random one is used.
-                        val idWS = Hawk.get("widget_current_show", -1)
-                        val sent =  if (idWS != -1) {
-                            firebaseRtDB.getSentenceAt(idWS)
+                        val currentId = Hawk.get("widget_current_show", -1)
+                        val sent =  if (currentId != -1) {
+                            repository.getSentenceAt(currentId)
                         } else {
-                            firebaseRtDB.randomSentence
+                            repository.randomSentence
                         }
                         val musicIntent = Intent(context, NotificationService::class.java)
                         musicIntent.action = "com.selsarix.sentence.three.ACTION_NOTIFICATION_CHANGE_MUSIC"
@@ -197,16 +197,16 @@ class WidgetProvider : AppWidgetProvider() {
             getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.let { ids ->
                 if (ids.isNotEmpty() && context != null) {
                     GlobalScope.launch(Dispatchers.IO) {
-                        val firebaseRtDB = SentenceRepository(
+                        val repository = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
                             ).likeDao
                         )
-                        val idWS = Hawk.get("widget_current_show", -1)
-                        val sent =  if (idWS != -1) {
-                            firebaseRtDB.getSentenceAt(idWS)
+                        val currentId = Hawk.get("widget_current_show", -1)
+                        val sent =  if (currentId != -1) {
+                            repository.getSentenceAt(currentId)
                         } else {
-                            firebaseRtDB.randomSentence
+                            repository.randomSentence
                         }
                         withContext(Dispatchers.Main) {
                             updateUI(context, AppWidgetManager.getInstance(context), ids, sent)
@@ -257,21 +257,21 @@ class WidgetProvider : AppWidgetProvider() {
         context: Context?,
         appWidgetManager: AppWidgetManager?,
         appWidgetIds: IntArray?,
-        sentJ: Sentence?
+        sentence: Sentence?
     ) {
-        // All widget ids share one sentence when sentJ is given. When it is null, each id draws
+        // All widget ids share the sentence when one is given. When it is null, each id draws
         // its own random sentence, and widget_current_show ends up holding the last one. Every
         // button carries the full id array, so one click redraws every instance.
         appWidgetIds?.forEach { appWidgetId ->
             context?.run {
-                val firebaseRtDB = SentenceRepository(
+                val repository = SentenceRepository(
                     SentenceDatabase.companion.getDatabase(
                         context
                     ).likeDao
                 )
                 // This read runs on whatever dispatcher the caller uses. Only the RemoteViews work
                 // below is moved to Main.
-                val sent = (sentJ) ?: (firebaseRtDB.randomSentence)
+                val sent = (sentence) ?: (repository.randomSentence)
                 withContext(Dispatchers.Main) {
                     val views = RemoteViews(this@run.packageName, R.layout.example_appwidget)
                     val backgroundLeft = Hawk.get("WIDGET_COLOR_LEFT", "#98004D40")

@@ -121,11 +121,11 @@ class UserLikeViewModel(
     }
 
     // True when the search text has non-blank content.
-    private fun isSearchTextBlank(): Boolean {
+    private fun hasSearchText(): Boolean {
         return !(searchText.value?.isBlank() ?: true)
     }
 
-    fun uploadComment(upload: CommentUpload?, complete: (Boolean) -> Unit) {
+    fun deleteComment(upload: CommentUpload?, complete: (Boolean) -> Unit) {
         // Null input reports failure at once without touching loading.
         if (upload == null) {
             complete.invoke(false)
@@ -140,7 +140,7 @@ class UserLikeViewModel(
     }
 
     fun submitComment() {
-        if (!isSearchTextBlank()) {
+        if (!hasSearchText()) {
             hasText.postValue(false)
             return
         }

@@ -159,7 +159,7 @@ class UserCommentFragment(private val listener: CommentListener? = null) : BaseF
             getString(R.string.delete_comment_confirm),
             object : BaseActivity.ConfirmDialogListener {
                 override fun onConfirm() {
-                    viewModel.uploadComment(commentUpload) {
+                    viewModel.deleteComment(commentUpload) {
                         // The toast reports the boolean passed to the callback.
                         Toast.makeText(
                             requireContext(),

@@ -99,7 +99,7 @@ class FollowingFragment : BaseFragment(), UserLikeAdapter.UserLikeListener, Swip
             viewLifecycleOwner.lifecycleScope.launch {
                 when (currentType) {
                     FollowType.FOLLOWING -> {
-                        viewModel.likers.observe(viewLifecycleOwner, {
+                        viewModel.following.observe(viewLifecycleOwner, {
                             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                                 userLikeAdapter.submitData(it)
                                 // View work has to go back to the main thread; the layout

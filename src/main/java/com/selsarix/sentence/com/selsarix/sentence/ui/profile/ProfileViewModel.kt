@@ -70,7 +70,7 @@ class ProfileViewModel(
     /**
      * Lists users whose own follower list contains this profile's uid.
      */
-    val likers: LiveData<PagingData<User>> =
+    val following: LiveData<PagingData<User>> =
         Transformations.switchMap(user) { user ->
             Pager(
                 config = PagingConfig(
@@ -80,7 +80,7 @@ class ProfileViewModel(
                 ),
                 pagingSourceFactory = {
                     val firestore = FirebaseFirestore.getInstance()
-                    ProfileFollowerPagingSource(firestore, user?.uid.orEmpty())
+                    ProfileFollowingPagingSource(firestore, user?.uid.orEmpty())
                 }
             ).liveData
                 .cachedIn(viewModelScope)

@@ -11,7 +11,7 @@ import timber.log.Timber
  * Pages forward through users whose "listFollower" array contains userId, keyed by the last
  * document of the previous page.
  */
-class ProfileFollowerPagingSource(
+class ProfileFollowingPagingSource(
     db: FirebaseFirestore,
     private val userId: String
 ) :
@@ -19,7 +19,7 @@ class ProfileFollowerPagingSource(
 
     private val firestore = db
 
-    private val tag = ProfileFollowerPagingSource::class.java.name
+    private val tag = ProfileFollowingPagingSource::class.java.name
 
     override suspend fun load(params: LoadParams<DocumentSnapshot>): LoadResult<DocumentSnapshot, User> {
 
@@ -43,8 +43,8 @@ class ProfileFollowerPagingSource(
             // Documents that fail to map to User are dropped, so a page can be shorter than
             // loadSize.
             snapshot.documents.forEach { doc ->
-                doc.toObject(User::class.java)?.let { sentence ->
-                    items.add(sentence)
+                doc.toObject(User::class.java)?.let { user ->
+                    items.add(user)
                 }
             }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ import kotlin.LazyKt;
  */
 public final class UserLikeCommentBottomDialog extends BaseDialogFragment
         implements UserLikeFragment.UserLikeListener, UserCommentFragment.CommentListener {
-   private HashMap viewCache2;
+   private HashMap viewCache;
    // The mediator of the last setupTabs; the next one replaces it.
    private TabLayoutMediator tabMediator;
    /**
@@ -52,11 +53,11 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
     * lookup is retried on the next call.
     */
    public View findViewByIdCached(int key) {
-      if (this.viewCache2 == null) {
-         this.viewCache2 = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View cached = (View)this.viewCache2.get(key);
+      View cached = (View)this.viewCache.get(key);
       if (cached == null) {
          View root = this.getView();
          if (root == null) {
@@ -64,7 +65,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
          }
 
          View view = root.findViewById(key);
-         this.viewCache2.put(key, view);
+         this.viewCache.put(key, view);
          cached = view;
       }
 
@@ -101,7 +102,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
             // loaded yet, the count text is null.
             if (position != 0) {
                TextView countView = (TextView)view.findViewById(ResourceIds.tab_tv);
-               Sentence sentence = (Sentence)UserLikeCommentBottomDialog.this.getViewModel().getSentence().getValue();
+               Sentence sentence = UserLikeCommentBottomDialog.this.getViewModel().getSentence().getValue();
                String countText;
                if (sentence != null) {
                   int commentCount = sentence.getCommentCount();
@@ -110,12 +111,12 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
                   countText = null;
                }
 
-               countView.setText((CharSequence)countText);
+               countView.setText(countText);
                ((ImageView)view.findViewById(ResourceIds.tab_img)).setBackgroundResource(R.drawable.ic_comment);
             } else {
                ((ImageView)view.findViewById(ResourceIds.tab_img)).setBackgroundResource(R.drawable.ic_like_png);
                TextView countView = (TextView)view.findViewById(ResourceIds.tab_tv);
-               Sentence sentence = (Sentence)UserLikeCommentBottomDialog.this.getViewModel().getSentence().getValue();
+               Sentence sentence = UserLikeCommentBottomDialog.this.getViewModel().getSentence().getValue();
                String countText;
                if (sentence != null) {
                   int likeTotal = sentence.getLikeTotal();
@@ -124,7 +125,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
                   countText = null;
                }
 
-               countView.setText((CharSequence)countText);
+               countView.setText(countText);
             }
 
             tab.setCustomView(view);
@@ -159,7 +160,7 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            window.setType(1002);
+            window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
          }
       }
 
@@ -224,8 +225,8 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
 
    @Override
    public void clearCache() {
-      if (this.viewCache2 != null) {
-         this.viewCache2.clear();
+      if (this.viewCache != null) {
+         this.viewCache.clear();
       }
 
    }

@@ -16,20 +16,20 @@ import org.koin.core.qualifier.Qualifier;
  * resolution waits until first access.
  */
 public final class ViewModelSupplier extends Lambda implements Function0 {
-   final LifecycleOwner $owner;
-   final Qualifier $qualifier;
-   final Function0 $parameters;
+   final LifecycleOwner owner;
+   final Qualifier qualifier;
+   final Function0 parameters;
 
    public ViewModelSupplier(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
       // Arity 0, matching Function0's no-argument invoke.
       super(0);
-      this.$owner = owner;
-      this.$qualifier = qualifier;
-      this.$parameters = parameters;
+      this.owner = owner;
+      this.qualifier = qualifier;
+      this.parameters = parameters;
    }
 
    @Override
    public final ViewModel invoke() {
-      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner)this.$owner, this.$qualifier, null, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), this.$parameters);
+      return ViewModelStoreOwnerExtKt.getViewModel((ViewModelStoreOwner)this.owner, this.qualifier, null, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), this.parameters);
    }
 }

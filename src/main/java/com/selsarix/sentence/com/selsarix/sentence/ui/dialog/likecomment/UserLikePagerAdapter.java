@@ -25,11 +25,11 @@ public final class UserLikePagerAdapter extends FragmentStateAdapter {
         // comments; any other position falls back to likes.
         switch(position) {
             case 0:
-                return (Fragment)(new UserLikeFragment(this.userLikeListener));
+                return new UserLikeFragment(this.userLikeListener);
             case 1:
-                return (Fragment)(new UserCommentFragment(this.commentListener));
+                return new UserCommentFragment(this.commentListener);
             default:
-                return (Fragment)(new UserLikeFragment(this.userLikeListener));
+                return new UserLikeFragment(this.userLikeListener);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.selsarix.sentence.com.selsarix.sentence.ui.rank;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,26 +64,26 @@ public final class RankFragment extends BaseFragment {
         final TabLayoutMediator tabs = new TabLayoutMediator((TabLayout) findCachedView(ResourceIds.rank_tab_layout), (ViewPager2) findCachedView(
                 ResourceIds.rank_pager), new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public final void onConfigureTab(TabLayout.Tab tab, int i) {
+            public final void onConfigureTab(TabLayout.Tab tab, int position) {
                 // attachToRoot is false, so the view is only returned here and the tab takes it
                 // through setCustomView.
                 final View view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_tab_custom, (TabLayout) findCachedView(ResourceIds.rank_tab_layout), false);
                 view.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.bg_profile_tab_shadow));
                 ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.style_common_text));
-                ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextSize(2, 16.0f);
+                ((TextView) view.findViewById(ResourceIds.tab_tv)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 // Positions match RankPagerAdapter: 0 is the quote page and 1 is the user page.
                 // Any other position keeps the layout's default icon and text.
-                switch (i) {
+                switch (position) {
                     case 0: {
                         ((ImageView) view.findViewById(ResourceIds.tab_img)).setBackgroundResource(R.drawable.ic_quote);
-                        final TextView view2 = (TextView) view.findViewById(ResourceIds.tab_tv);
-                        view2.setText(getString(R.string.quote));
+                        final TextView titleView = (TextView) view.findViewById(ResourceIds.tab_tv);
+                        titleView.setText(getString(R.string.quote));
                         break;
                     }
                     case 1: {
                         ((ImageView) view.findViewById(ResourceIds.tab_img)).setBackgroundResource(R.drawable.ic_follower);
-                        final TextView view3 = (TextView) view.findViewById(ResourceIds.tab_tv);
-                        view3.setText(getString(R.string.user));
+                        final TextView titleView = (TextView) view.findViewById(ResourceIds.tab_tv);
+                        titleView.setText(getString(R.string.user));
                         break;
                     }
                 }
@@ -107,7 +108,7 @@ public final class RankFragment extends BaseFragment {
                     if (view != null) {
                         final TextView titleView = view.findViewById(ResourceIds.tab_tv);
                         titleView.setTextColor(ResourcesCompat.getColor(titleView.getResources(), R.color.style_common_text, null));
-                        titleView.setTextSize(2, 12.0f);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                     }
                 }
             }
@@ -123,7 +124,7 @@ public final class RankFragment extends BaseFragment {
                     if (view != null) {
                         final TextView titleView = view.findViewById(ResourceIds.tab_tv);
                         titleView.setTextColor(ResourcesCompat.getColor(titleView.getResources(), R.color.profile_tab_text_selected, null));
-                        titleView.setTextSize(2, 18.0f);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.selsarix.sentence.com.selsarix.sentence.ui.dialog.likecomment;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
          if (customView != null) {
             TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
             textView.setTextColor(ResourcesCompat.getColor(textView.getResources(), R.color.text_dark, null));
-            // Unit 2 is scaled pixels: unselected tabs get 16sp dark text, selected tabs 18sp
+            // Unselected tabs get 16sp dark text, selected tabs 18sp
             // accent text.
-            textView.setTextSize(2, (float)16);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
          }
       }
 
@@ -42,7 +43,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
          if (customView != null) {
             TextView textView = (TextView)customView.findViewById(ResourceIds.tab_tv);
             textView.setTextColor(ResourcesCompat.getColor(textView.getResources(), R.color.colorAccent, null));
-            textView.setTextSize(2, (float)18);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
          }
       }
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.functions.Function1;
 
-final class CommentDeleteListener<TResult> implements OnCompleteListener<Void> {
+final class CommentDeleteListener implements OnCompleteListener<Void> {
 
     final Function1 callback;
 

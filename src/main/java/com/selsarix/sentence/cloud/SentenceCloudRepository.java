@@ -32,8 +32,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
     private final String tag;
 
     public SentenceCloudRepository() {
-        String name = SentenceCloudRepository.class.getName();
-        this.tag = name;
+        this.tag = SentenceCloudRepository.class.getName();
     }
 
     private final void incrementCommentCount(Sentence sentence) {
@@ -67,7 +66,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
                 .collection("comment")
                 .document(commentUpload.getFirebaseId())
                 .delete()
-                .addOnCompleteListener(new CommentDeleteListener<>(complete));
+                .addOnCompleteListener(new CommentDeleteListener(complete));
     }
 
     public final void fetchCurrentUser() {
@@ -92,8 +91,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final Task<DocumentSnapshot> getUserSnapshot(String userId) {
-        Task<DocumentSnapshot> get = getFirestore().collection("User").document(userId).get();
-        return get;
+        return getFirestore().collection("User").document(userId).get();
     }
 
     public final void incrementViewCount(String userId) {
@@ -111,11 +109,10 @@ public final class SentenceCloudRepository extends FirestoreSource {
     }
 
     public final Task<DocumentSnapshot> getNoelEventSnapshot() {
-        Task<DocumentSnapshot> get = getFirestore()
+        return getFirestore()
                 .collection("event")
                 .document("event_noel")
                 .get();
-        return get;
     }
 
     public final void uploadComment(Sentence sentence, String commentText,
@@ -181,10 +178,9 @@ public final class SentenceCloudRepository extends FirestoreSource {
         // Follow state comes from the User object passed in, not a fresh read, so the caller's
         // copy decides whether this follows or unfollows.
         boolean contains = list != null && list.contains(currentUserId);
-        Task<Void> runBatch = getFirestore().runBatch(
+        return getFirestore().runBatch(
                         new FollowBatchFunction(targetUserReference, contains, currentUserId,
                                 currentUserReference));
-        return runBatch;
     }
 
     public final void uploadUserProfile() {
@@ -194,7 +190,7 @@ public final class SentenceCloudRepository extends FirestoreSource {
                     .document(currentUser.getUid());
             // A transaction keeps the exists check and the write on the same document state. The
             // returned task is not observed, and signed-out users cause no write.
-            getFirestore().runTransaction(new UserProfileTransaction<>(dbRef, currentUser));
+            getFirestore().runTransaction(new UserProfileTransaction(dbRef, currentUser));
         }
     }
 

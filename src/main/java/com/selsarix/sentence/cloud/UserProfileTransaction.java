@@ -15,7 +15,7 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 
-final class UserProfileTransaction<TResult> implements Transaction.Function {
+final class UserProfileTransaction implements Transaction.Function {
 
     final DocumentReference userReference;
 

@@ -17,12 +17,12 @@ class UserPagingSource(private val db: FirebaseFirestore) : PagingSource<Documen
     override suspend fun load(params: LoadParams<DocumentSnapshot>): LoadResult<DocumentSnapshot, User> {
         return try {
             // Start refresh at beginning of Firestore
-            var first =db.collection("User")
+            var query = db.collection("User")
                 .orderBy("quoteNum", Query.Direction.DESCENDING)
             if (params.key != null) {
-                first = first.startAfter(params.key!!)
+                query = query.startAfter(params.key!!)
             }
-            val nextPageQuery = first.limit(params.loadSize.toLong())
+            val nextPageQuery = query.limit(params.loadSize.toLong())
             val documentSnapshots = nextPageQuery.get().await()
             timber.log.Timber.d(tag + " get user success " + documentSnapshots)
             val users = mutableListOf<User>()

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
@@ -176,11 +175,9 @@ public final class UserLikeCommentBottomDialog extends BaseDialogFragment
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
-            AppUtils.Helper helper = AppUtils.Helper;
-            FragmentActivity activity = this.requireActivity();
             // Width is a fixed 800 pixels whatever the screen size; height comes from the helper
             // with 0.8 as its factor.
-            window.setLayout(800, helper.getScreenHeight(activity, 0.8F));
+            window.setLayout(800, AppUtils.Helper.getScreenHeight(this.requireActivity(), 0.8F));
          }
       }
 

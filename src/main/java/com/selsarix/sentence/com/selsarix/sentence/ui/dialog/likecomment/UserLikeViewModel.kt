@@ -27,7 +27,7 @@ import timber.log.Timber
 class UserLikeViewModel(
     application: Application,
     repository: SentenceRepository,
-    private val repositoryUploadFirebase: SentenceCloudRepository
+    private val cloudRepository: SentenceCloudRepository
 ) : AndroidViewModel(application) {
 
     private val className = UserLikeCommentBottomDialog::class.java.name
@@ -133,7 +133,7 @@ class UserLikeViewModel(
         }
         // Set directly, so this must run on the main thread, and the callback below must too.
         loading.value = true
-        repositoryUploadFirebase.deleteComment(upload) {
+        cloudRepository.deleteComment(upload) {
             loading.value = false
             complete.invoke(it)
         }
@@ -145,7 +145,7 @@ class UserLikeViewModel(
             return
         }
         loading.value = true
-        repositoryUploadFirebase.uploadComment(
+        cloudRepository.uploadComment(
             sentence.value,
             searchText.value?.trim()
         ) {

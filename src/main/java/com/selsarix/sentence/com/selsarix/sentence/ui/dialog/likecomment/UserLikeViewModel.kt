@@ -27,7 +27,7 @@ import timber.log.Timber
 class UserLikeViewModel(
     application: Application,
     repository: SentenceRepository,
-    private val repositoryUploadFirebase: SentenceCloudRepository
+    private val cloudRepository: SentenceCloudRepository
 ) : AndroidViewModel(application) {
 
     private val className = UserLikeCommentBottomDialog::class.java.name
@@ -121,11 +121,11 @@ class UserLikeViewModel(
     }
 
     // True when the search text has non-blank content.
-    private fun isSearchTextBlank(): Boolean {
+    private fun hasSearchText(): Boolean {
         return !(searchText.value?.isBlank() ?: true)
     }
 
-    fun uploadComment(upload: CommentUpload?, complete: (Boolean) -> Unit) {
+    fun deleteComment(upload: CommentUpload?, complete: (Boolean) -> Unit) {
         // Null input reports failure at once without touching loading.
         if (upload == null) {
             complete.invoke(false)
@@ -133,19 +133,19 @@ class UserLikeViewModel(
         }
         // Set directly, so this must run on the main thread, and the callback below must too.
         loading.value = true
-        repositoryUploadFirebase.deleteComment(upload) {
+        cloudRepository.deleteComment(upload) {
             loading.value = false
             complete.invoke(it)
         }
     }
 
     fun submitComment() {
-        if (!isSearchTextBlank()) {
+        if (!hasSearchText()) {
             hasText.postValue(false)
             return
         }
         loading.value = true
-        repositoryUploadFirebase.uploadComment(
+        cloudRepository.uploadComment(
             sentence.value,
             searchText.value?.trim()
         ) {

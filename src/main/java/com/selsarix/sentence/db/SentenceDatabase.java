@@ -48,13 +48,13 @@ public abstract class SentenceDatabase extends RoomDatabase {
         SentenceDatabase.instance = sentenceDatabase;
     }
 
-    public abstract SentenceDao getLikeDao();
+    public abstract SentenceDao getSentenceDao();
 
-    public abstract PictureEditDao getCommentDao();
+    public abstract PictureEditDao getPictureEditDao();
 
     public abstract PictureSaveDao getPictureSaveDao();
 
-    public abstract PictureSampleDao getSentenceDao();
+    public abstract PictureSampleDao getPictureSampleDao();
 
     /**
      * SentenceDatabase Companion object

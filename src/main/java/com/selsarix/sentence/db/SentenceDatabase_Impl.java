@@ -36,14 +36,14 @@ public final class SentenceDatabase_Impl extends SentenceDatabase {
 
   private volatile PictureSampleDao pictureSampleDao;
 
-  private volatile PictureEditDao pictureSaveDao;
+  private volatile PictureEditDao pictureEditDao;
 
-  private volatile PictureSaveDao pictureEditDao;
+  private volatile PictureSaveDao pictureSaveDao;
 
   // Builds the DAO lazily with double-checked locking, so at most one instance exists per database
   // and later calls skip the lock.
   @Override
-  public PictureSampleDao getSentenceDao() {
+  public PictureSampleDao getPictureSampleDao() {
     if (pictureSampleDao != null) {
       return pictureSampleDao;
     } else {
@@ -57,27 +57,13 @@ public final class SentenceDatabase_Impl extends SentenceDatabase {
   }
 
   @Override
-  public PictureEditDao getCommentDao() {
-    if (pictureSaveDao != null) {
-      return pictureSaveDao;
-    } else {
-      synchronized(this) {
-        if(pictureSaveDao == null) {
-          pictureSaveDao = new PictureEditDaoImpl(this);
-        }
-        return pictureSaveDao;
-      }
-    }
-  }
-
-  @Override
-  public PictureSaveDao getPictureSaveDao() {
+  public PictureEditDao getPictureEditDao() {
     if (pictureEditDao != null) {
       return pictureEditDao;
     } else {
       synchronized(this) {
         if(pictureEditDao == null) {
-          pictureEditDao = new PictureSaveDaoImpl(this);
+          pictureEditDao = new PictureEditDaoImpl(this);
         }
         return pictureEditDao;
       }
@@ -85,7 +71,21 @@ public final class SentenceDatabase_Impl extends SentenceDatabase {
   }
 
   @Override
-  public SentenceDao getLikeDao() {
+  public PictureSaveDao getPictureSaveDao() {
+    if (pictureSaveDao != null) {
+      return pictureSaveDao;
+    } else {
+      synchronized(this) {
+        if(pictureSaveDao == null) {
+          pictureSaveDao = new PictureSaveDaoImpl(this);
+        }
+        return pictureSaveDao;
+      }
+    }
+  }
+
+  @Override
+  public SentenceDao getSentenceDao() {
     if (sentenceDao != null) {
       return sentenceDao;
     } else {

@@ -197,13 +197,13 @@ class NotificationService : Service() {
             val sentence = withContext(Dispatchers.IO) {
                 if (currentIndexSentence == -1) {
                     val dao = SentenceDatabase.companion.getDatabase(applicationContext)
-                        .likeDao
+                        .sentenceDao
                     SentenceRepository(
                         dao
                     ).getRandomSentence()
                 } else {
                     val dao = SentenceDatabase.companion.getDatabase(applicationContext)
-                        .likeDao
+                        .sentenceDao
                     SentenceRepository(
                         dao
                     ).getSentenceAt(currentIndexSentence)
@@ -219,7 +219,7 @@ class NotificationService : Service() {
     private fun updateRandomNotification() {
         GlobalScope.launch(Dispatchers.Main) {
             val dao = SentenceDatabase.companion.getDatabase(applicationContext)
-                .likeDao
+                .sentenceDao
             val sentence = withContext(Dispatchers.IO) {
                 SentenceRepository(
                     dao

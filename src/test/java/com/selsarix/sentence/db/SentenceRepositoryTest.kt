@@ -31,7 +31,7 @@ class SentenceRepositoryTest {
     @Before
     fun openDatabase() {
         SentenceDatabase.setInstance(null)
-        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(context).likeDao)
+        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(context).sentenceDao)
     }
 
     @After
@@ -143,7 +143,7 @@ class SentenceRepositoryTest {
             close()
         }
 
-        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(context).likeDao)
+        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(context).sentenceDao)
 
         val kept = io { repository.getSentenceAt(7) }
         assertEquals("Hello", kept.english)

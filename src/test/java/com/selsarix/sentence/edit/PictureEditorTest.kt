@@ -49,7 +49,7 @@ class PictureEditorTest {
     fun openDatabase() {
         SentenceDatabase.setInstance(null)
         database = SentenceDatabase.companion.getDatabase(context)
-        viewModel = PictureEditViewModel(context, PictureEditRepository(database.commentDao))
+        viewModel = PictureEditViewModel(context, PictureEditRepository(database.pictureEditDao))
     }
 
     @After
@@ -107,7 +107,7 @@ class PictureEditorTest {
 
         var rows = emptyList<com.selsarix.sentence.model.PictureEdit>()
         waitUntil {
-            rows = runBlocking { withContext(Dispatchers.IO) { database.commentDao.getEditsByType(4) } }
+            rows = runBlocking { withContext(Dispatchers.IO) { database.pictureEditDao.getEditsByType(4) } }
             rows.size == 8
         }
         val expected = (0 until 8).map { File(source.editDir, "mood/$it.jpg").path }
@@ -125,10 +125,10 @@ class PictureEditorTest {
         System.setProperty("firebase.storage.dir", bucket.path)
         val firstDone = CountDownLatch(1)
         // Love is counted once a completion came, or after a second: after Mood's pack is in.
-        val dao = object : PictureEditDao by database.commentDao {
+        val dao = object : PictureEditDao by database.pictureEditDao {
             override fun countByType(type: Int): Int {
                 if (type == 1) firstDone.await(1, TimeUnit.SECONDS)
-                return database.commentDao.countByType(type)
+                return database.pictureEditDao.countByType(type)
             }
         }
         val editor = PictureEditViewModel(context, PictureEditRepository(dao))

@@ -50,7 +50,7 @@ class MusicPlaybackTest {
     @Before
     fun musicInPlace() {
         musicFileInPlace(app)
-        val room = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        val room = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) { room.insertSentence(Sentence("music quote", "nhac").apply { firebaseId = "music-quote" }) }
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
     }

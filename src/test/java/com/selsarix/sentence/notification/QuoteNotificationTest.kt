@@ -46,7 +46,7 @@ class QuoteNotificationTest {
 
     @Before
     fun quotesInRoom() {
-        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) {
             listOf("one", "two", "three").forEach { repository.insertSentence(Sentence("english $it", "tieng viet $it").apply { firebaseId = it }) }
         }

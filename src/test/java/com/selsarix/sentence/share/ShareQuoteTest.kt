@@ -48,7 +48,7 @@ class ShareQuoteTest {
     /** A new user's phone: two quotes of Home's category, the granted INTERNET and apps for each target. */
     @Before
     fun quotesAndAPhone() {
-        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) {
             repository.insertSentence(Sentence("Stay hungry", "Hay khat khao").apply { firebaseId = "share-1"; type = 5; author = "Jobs"; createdTimeDb = Date(2000) })
             repository.insertSentence(Sentence("Goodbye", "Tam biet").apply { firebaseId = "share-2"; type = 5; createdTimeDb = Date(1000) })

@@ -44,7 +44,7 @@ class SeasonalEventTest {
         FirebaseFirestore.getInstance().collection("event").document("event_noel").set(Event(true, "noel", arrayListOf(noel)))
         // An earlier sync stored a url, so this one picks from the store's list.
         Hawk.put("EVENT_CURRENT_URL", "https://lottie.example/earlier.json")
-        val viewModel = SentenceViewModel2(context, SentenceRepository(database.likeDao), SentenceCloudRepository(), MediaPlayerHelper(context))
+        val viewModel = SentenceViewModel2(context, SentenceRepository(database.sentenceDao), SentenceCloudRepository(), MediaPlayerHelper(context))
 
         viewModel.syncEvent()
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds AddDialogViewModel on the SentenceRepository entry. That entry wraps SentenceDao, which
- * is taken from the database's getLikeDao accessor.
+ * is taken from the database's getSentenceDao accessor.
  */
 final class AddDialogViewModelDefinition extends Lambda<AddDialogViewModel>
         implements Function2<Scope, DefinitionParameters, AddDialogViewModel> {

@@ -64,15 +64,14 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         Definitions definitions = Definitions.INSTANCE;
         Kind kind = Kind.Single;
         BeanDefinition beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDatabase.class), sentenceDatabaseDefinition, kind);
-        // Declared as SentenceDao, but its definition builds it from the database's getLikeDao
+        // Declared as SentenceDao; its definition reads it from the database's getSentenceDao
         // accessor.
         SentenceDaoDefinition sentenceDaoDefinition = SentenceDaoDefinition.INSTANCE;
         definitions = Definitions.INSTANCE;
         kind = Kind.Single;
         beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDao.class), sentenceDaoDefinition, kind);
-        // PictureSampleDao comes from getSentenceDao and, below, PictureEditDao comes from
-        // getCommentDao. The accessor in each definition class decides which DAO object is handed
-        // out.
+        // PictureSampleDao comes from getPictureSampleDao and, below, PictureEditDao comes from
+        // getPictureEditDao.
         PictureSampleDaoDefinition pictureSampleDaoDefinition = PictureSampleDaoDefinition.INSTANCE;
         definitions = Definitions.INSTANCE;
         kind = Kind.Single;

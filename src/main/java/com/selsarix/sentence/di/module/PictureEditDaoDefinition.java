@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * PictureEditDao is read from the database's getCommentDao accessor. PictureEditRepository, and
+ * PictureEditDao is read from the database's getPictureEditDao accessor. PictureEditRepository, and
  * through it PictureEditViewModel, uses what this returns.
  */
 final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
@@ -19,7 +19,7 @@ final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
 
     @Override
     public final PictureEditDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureEditDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getCommentDao();
+        PictureEditDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureEditDao();
         return dao;
     }
     PictureEditDaoDefinition() {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * PictureSampleDao is read from the database's getSentenceDao accessor, not from a getter bearing
- * its own name. PictureSampleRepository wraps what this returns.
+ * PictureSampleDao is read from the database's getPictureSampleDao accessor.
+ * PictureSampleRepository wraps what this returns.
  */
 final class PictureSampleDaoDefinition extends Lambda<PictureSampleDao>
         implements Function2<Scope, DefinitionParameters, PictureSampleDao> {
@@ -19,7 +19,7 @@ final class PictureSampleDaoDefinition extends Lambda<PictureSampleDao>
 
     @Override
     public final PictureSampleDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSampleDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
+        PictureSampleDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSampleDao();
         return dao;
     }
     PictureSampleDaoDefinition() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * SentenceDao is read from the database's getLikeDao accessor. SentenceRepository receives
+ * SentenceDao is read from the database's getSentenceDao accessor. SentenceRepository receives
  * whatever this accessor returns.
  */
 final class SentenceDaoDefinition extends Lambda<SentenceDao>
@@ -19,7 +19,7 @@ final class SentenceDaoDefinition extends Lambda<SentenceDao>
 
     @Override
     public final SentenceDao invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getLikeDao();
+        SentenceDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
         return dao;
     }
     SentenceDaoDefinition() {

@@ -137,7 +137,7 @@ class WidgetProvider : AppWidgetProvider() {
                     val firebaseRtDB = SentenceRepository(
                         SentenceDatabase.companion.getDatabase(
                             context
-                        ).likeDao
+                        ).sentenceDao
                     )
                     // Without the extra, no like is changed and the widget is redrawn with a
                     // random sentence.
@@ -164,7 +164,7 @@ class WidgetProvider : AppWidgetProvider() {
                         val firebaseRtDB = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
-                            ).likeDao
+                            ).sentenceDao
                         )
                         // -1 means no sentence has been shown yet, so a random one is used.
                         val idWS = Hawk.get("widget_current_show", -1)
@@ -200,7 +200,7 @@ class WidgetProvider : AppWidgetProvider() {
                         val firebaseRtDB = SentenceRepository(
                             SentenceDatabase.companion.getDatabase(
                                 context
-                            ).likeDao
+                            ).sentenceDao
                         )
                         val idWS = Hawk.get("widget_current_show", -1)
                         val sent =  if (idWS != -1) {
@@ -267,7 +267,7 @@ class WidgetProvider : AppWidgetProvider() {
                 val firebaseRtDB = SentenceRepository(
                     SentenceDatabase.companion.getDatabase(
                         context
-                    ).likeDao
+                    ).sentenceDao
                 )
                 // This read runs on whatever dispatcher the caller uses. Only the RemoteViews work
                 // below is moved to Main.

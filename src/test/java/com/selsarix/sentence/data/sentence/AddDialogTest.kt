@@ -50,7 +50,7 @@ class AddDialogTest {
     private fun quote(english: String, owner: String, inCloud: Boolean = true) = "$english-$uid".also { fid ->
         if (inCloud) db.collection("Sentence").document(fid).set(mapOf("english" to english, "type" to 5L,
             "userId" to owner, "deleteFlg" to false, "updateTime" to Timestamp.now()))
-        val room = LocalRepository(SentenceDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).likeDao)
+        val room = LocalRepository(SentenceDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).sentenceDao)
         runBlocking(Dispatchers.IO) { room.insertSentence(Sentence(english, "").apply { firebaseId = fid; type = 5; userId = owner }) }
     }
 

@@ -46,7 +46,7 @@ class WidgetSettingsFragmentTest {
 
     @Test
     fun chosenColoursAreStoredAndClosingTheSheetRefreshesTheWidgetAndThePreview() {
-        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) { listOf("one", "two").forEach { repository.insertSentence(Sentence("english $it", "tieng viet $it")) } }
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widgetId = widgets.createWidget(WidgetProvider::class.java, R.layout.example_appwidget)

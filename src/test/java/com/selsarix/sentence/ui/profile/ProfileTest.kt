@@ -162,7 +162,7 @@ class ProfileTest {
         saveUser(ann, "Ann"); saveUser("cid", "Cid", followers = listOf("bob"))
         saveUser("bob", "Bob", followers = listOf(ann, "cid"))
         runBlocking(Dispatchers.IO) {
-            val quotes = SentenceRepository(SentenceDatabase.companion.getDatabase(context).likeDao)
+            val quotes = SentenceRepository(SentenceDatabase.companion.getDatabase(context).sentenceDao)
             listOf("one" to "bob", "two" to "bob", "three" to "cid").forEach { (fid, owner) ->
                 quotes.insertSentence(Sentence("en $fid", "vi $fid").apply {
                     firebaseId = fid; type = 1; userId = owner; createdTimeDb = Date(1000)

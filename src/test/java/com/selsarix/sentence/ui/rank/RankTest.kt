@@ -54,7 +54,7 @@ class RankTest {
     }
 
     private fun saveQuote(fid: String, likes: Int) = runBlocking(Dispatchers.IO) {
-        SentenceRepository(SentenceDatabase.companion.getDatabase(context).likeDao).insertSentence(
+        SentenceRepository(SentenceDatabase.companion.getDatabase(context).sentenceDao).insertSentence(
             Sentence("en $fid", "vi $fid").apply { firebaseId = fid; type = 1; likeTotal = likes; createdTimeDb = Date(1000) }
         )
     }

@@ -81,7 +81,7 @@ class HomeFragmentTest {
     private fun MainActivity.shows(name: String) = text(R.id.textEng).startsWith("en $id$name")
     private fun MainActivity.open(name: String) = also { await { it.shows(name) } }
     private fun MainActivity.click(view: Int) = findViewById<View>(view).performClick()
-    private fun repository() = SentenceRepository(SentenceDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).likeDao)
+    private fun repository() = SentenceRepository(SentenceDatabase.companion.getDatabase(RuntimeEnvironment.getApplication()).sentenceDao)
     private fun <T> room(read: SentenceRepository.() -> T) = runBlocking(Dispatchers.IO) { repository().read() }
     private fun stored(name: String): Sentence? = room { getSentenceById(id + name) }
     private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialog_tv_message)?.text?.toString()

@@ -54,7 +54,7 @@ class SettingFragmentTest {
 
     @Before
     fun aQuoteInRoom() {
-        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        val repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) { repository.insertSentence(Sentence("english", "tieng viet").apply { firebaseId = "one" }) }
     }
 

@@ -35,7 +35,7 @@ class WidgetProviderTest {
 
     @Before
     fun quotesInRoomAndTheCloud() {
-        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).likeDao)
+        repository = SentenceRepository(SentenceDatabase.companion.getDatabase(app).sentenceDao)
         runBlocking(Dispatchers.IO) {
             ids.forEach { repository.insertSentence(Sentence("english $it", "tieng viet $it").apply { firebaseId = it }) }
         }

@@ -195,13 +195,13 @@ class NotificationBroadcast : BroadcastReceiver() {
                     if (currentId != -1) {
                         SentenceRepository(
                                 SentenceDatabase.companion.getDatabase(context)
-                                        .getLikeDao()
+                                        .getSentenceDao()
                         )
                                 .getSentenceAt(currentId)
                     } else {
                         SentenceRepository(
                                 SentenceDatabase.companion.getDatabase(context)
-                                        .getLikeDao()
+                                        .getSentenceDao()
                         ).getRandomSentence()
                     }
             timber.log.Timber.d("devlog updateNotification $currentId")
@@ -318,7 +318,7 @@ class NotificationBroadcast : BroadcastReceiver() {
             val randomSentence =
                     SentenceRepository(
                             SentenceDatabase.companion.getDatabase(context)
-                                    .getLikeDao()
+                                    .getSentenceDao()
                     ).getRandomSentence()
             buildAndPostNotification(randomSentence, context, isVibrate)
             // The widget update is sent only after buildAndPostNotification has stored the new

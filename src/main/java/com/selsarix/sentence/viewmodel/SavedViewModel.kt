@@ -19,12 +19,12 @@ class SavedViewModel(application: Application, val repository: PictureSaveReposi
     val pictures = repository.getSaves()
 
     fun removeData(pictureSave: PictureSave) = viewModelScope.launch(Dispatchers.Default) {
-        // The result of delete() is ignored, so the record reaches saveSave even when the file was
+        // The result of delete() is ignored, so the record reaches deleteSave even when the file was
         // already gone.
         val file = File(pictureSave.picPath)
         file.run {
             delete()
-            repository.saveSave(pictureSave)
+            repository.deleteSave(pictureSave)
         }
     }
 }

@@ -15,7 +15,7 @@ public final class PictureSaveRepository {
         this.dao = pictureSaveDao;
     }
 
-    public final void saveSave(PictureSave pictureSave) {
+    public final void deleteSave(PictureSave pictureSave) {
         dao.delete(pictureSave);
     }
 

@@ -152,18 +152,18 @@ class SentenceViewModel2(
 
     private fun getSentencesByType(type: Int): LiveData<List<Sentence>> {
         return when (type) {
-            // 100, 101 and 10 pick fixed queries; any other value is passed on as a page.
+            // 100, 101 and 10 pick fixed queries; any other value is passed on as a category.
             100 -> {
-                repository.getPublicSentences()
+                repository.getLikedSentences()
             }
             101 -> {
                 repository.getSentences()
             }
             10 -> {
-                repository.getSentencesLive(AppUtils.getCurrentUser()?.uid)
+                repository.getSentencesByUser(AppUtils.getCurrentUser()?.uid)
             }
             else -> {
-                repository.getSentencesByPage(type)
+                repository.getSentencesByCategory(type)
             }
         }
     }
@@ -349,7 +349,7 @@ class SentenceViewModel2(
         // Runs only when there is something to reset.
         if (newCount.value ?: 0 > 0) {
             viewModelScope.launch(Dispatchers.IO) {
-                val newSentence = repository.getFirstSentence()
+                val newSentence = repository.getLatestSentence()
                 if (newSentence != null) {
                     // Moves the baseline to the first sentence's creation time; a missing time
                     // gives 0.
@@ -374,7 +374,7 @@ class SentenceViewModel2(
     }
 
     fun hasLikedItemAsync(): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
-        repository.hasSentences()
+        repository.hasLikedSentences()
     }
 
     fun hasSentenceByUserAsync(userId: String): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
@@ -385,7 +385,7 @@ class SentenceViewModel2(
         cloudRepository.uploadUserProfile()
         viewModelScope.launch(Dispatchers.IO) {
             // The % wildcards match rows whose liked field contains the current uid anywhere.
-            val list = repository.getSentencesList("%${AppUtils.getCurrentUser()?.uid}%")
+            val list = repository.getSentencesByListLike("%${AppUtils.getCurrentUser()?.uid}%")
             timber.log.Timber.d("devlog list like: %s", list)
             list.forEach {
                 if (!it.isLike) {

@@ -64,8 +64,8 @@ class SentenceRepositoryTest {
     fun savedQuoteComesBackByCategoryByUserAndPagedByLikes() {
         save(sentence("a", 1, "u1", 5, 1000), sentence("b", 2, "u2", 9, 2000), sentence("c", 1, "u1", 1, 3000))
 
-        assertEquals(listOf("c", "a"), repository.getSentencesByPage(1).await().map { it.firebaseId })
-        assertEquals(listOf("c", "a"), repository.getSentencesLive("u1").await().map { it.firebaseId })
+        assertEquals(listOf("c", "a"), repository.getSentencesByCategory(1).await().map { it.firebaseId })
+        assertEquals(listOf("c", "a"), repository.getSentencesByUser("u1").await().map { it.firebaseId })
         assertEquals(2, io { repository.countByUser("u1") })
         assertTrue(io { repository.hasSentencesFor("u2") })
         assertFalse(io { repository.hasSentencesFor("nobody") })
@@ -81,8 +81,8 @@ class SentenceRepositoryTest {
     fun likedListAndLikedCountFollowTheLikeFlag() {
         save(sentence("a", 1, "u1", 0, 1000, liked = true), sentence("b", 1, "u1", 0, 2000))
 
-        assertEquals(listOf("a"), repository.publicSentences.await().map { it.firebaseId })
-        assertTrue(io { repository.hasSentences() })
+        assertEquals(listOf("a"), repository.likedSentences.await().map { it.firebaseId })
+        assertTrue(io { repository.hasLikedSentences() })
     }
 
     @Test
@@ -97,7 +97,7 @@ class SentenceRepositoryTest {
     fun firstIsTheNewestAndRandomReachesOthers() {
         save(sentence("a", 1, "u1", 0, 1000), sentence("b", 1, "u1", 0, 3000), sentence("c", 1, "u1", 0, 2000))
 
-        assertEquals("b", io { repository.firstSentence }.firebaseId)
+        assertEquals("b", io { repository.latestSentence }.firebaseId)
         val picked = (1..60).map { io { repository.randomSentence }.firebaseId }.toSet()
         assertEquals(setOf("a", "b", "c"), picked)
     }

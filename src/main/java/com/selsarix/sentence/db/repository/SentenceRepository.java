@@ -24,8 +24,7 @@ public final class SentenceRepository extends FirestoreSource {
         super();
         this.sentenceDao = sentenceDao;
         // The class name prefixes the delete log line.
-        String name = SentenceRepository.class.getName();
-        this.tag = name;
+        this.tag = SentenceRepository.class.getName();
         new MutableLiveData<>();
     }
 
@@ -51,7 +50,7 @@ public final class SentenceRepository extends FirestoreSource {
         return sentenceDao.countCreatedAfter(date);
     }
 
-    public final Sentence getFirstSentence() {
+    public final Sentence getLatestSentence() {
         return sentenceDao.getLatest();
     }
 
@@ -63,32 +62,32 @@ public final class SentenceRepository extends FirestoreSource {
         return sentenceDao.getByFirebaseId(id);
     }
 
-    public final Sentence getSentenceAt(int index) {
-        return sentenceDao.getById(index);
+    public final Sentence getSentenceAt(int id) {
+        return sentenceDao.getById(id);
     }
 
     public final LiveData<Sentence> getSentenceLiveData(int id) {
         return sentenceDao.observeById(id);
     }
 
-    public final LiveData<List<Sentence>> getSentencesByPage(int categoryId) {
+    public final LiveData<List<Sentence>> getSentencesByCategory(int categoryId) {
         return sentenceDao.observeByCategory(categoryId);
     }
 
-    public final LiveData<List<Sentence>> getSentencesLive(String query) {
-        return sentenceDao.observeByUserId(query);
+    public final LiveData<List<Sentence>> getSentencesByUser(String userId) {
+        return sentenceDao.observeByUserId(userId);
     }
 
-    public final List<Sentence> getSentencesList(String query) {
-        return sentenceDao.getByListLike(query);
+    public final List<Sentence> getSentencesByListLike(String pattern) {
+        return sentenceDao.getByListLike(pattern);
     }
 
-    public final LiveData<List<Sentence>> getPublicSentences() {
+    public final LiveData<List<Sentence>> getLikedSentences() {
         return sentenceDao.observeFavorites(true);
     }
 
-    public final PagingSource<Integer, Sentence> getSentencePagingSource(String query) {
-        return sentenceDao.pageByUserId(query);
+    public final PagingSource<Integer, Sentence> getSentencePagingSource(String userId) {
+        return sentenceDao.pageByUserId(userId);
     }
 
     public final PagingSource<Integer, Sentence> getAllSentencesPagingSource() {
@@ -96,9 +95,9 @@ public final class SentenceRepository extends FirestoreSource {
     }
 
     /**
-     * True when at least one sentence is stored; an empty table gives false.
+     * True when at least one stored sentence is liked; none liked gives false.
      */
-    public final boolean hasSentences() {
+    public final boolean hasLikedSentences() {
         return sentenceDao.countLiked() > 0;
     }
 

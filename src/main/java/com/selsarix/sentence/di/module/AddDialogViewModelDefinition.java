@@ -20,9 +20,8 @@ final class AddDialogViewModelDefinition extends Lambda<AddDialogViewModel>
     public static final AddDialogViewModelDefinition INSTANCE = new AddDialogViewModelDefinition();
 
     @Override
-    public final AddDialogViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        AddDialogViewModel viewModel = new AddDialogViewModel(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
-        return viewModel;
+    public final AddDialogViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new AddDialogViewModel(ModuleExtKt.androidApplication(scope), (SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
     }
     AddDialogViewModelDefinition() {
         super(2);

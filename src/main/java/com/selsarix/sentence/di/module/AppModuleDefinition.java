@@ -24,7 +24,6 @@ import com.selsarix.sentence.viewmodel.SentenceViewModel2;
 
 import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 import org.koin.core.definition.BeanDefinition;
-import org.koin.core.definition.Definitions;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.definition.Properties;
@@ -57,130 +56,86 @@ final class AppModuleDefinition extends Lambda implements Function1 {
      * Adds one entry per type, each naming its type through Reflection.getOrCreateKotlinClass. The
      * two SentenceViewModel classes are distinct classes, so each gets its own entry below.
      */
-    public final void configure(Module $receiver) {
+    public final void configure(Module module) {
         // The database and the four DAOs use kind Single. Each DAO definition reads its DAO from
         // the database entry rather than opening the database itself.
         SentenceDatabaseDefinition sentenceDatabaseDefinition = SentenceDatabaseDefinition.INSTANCE;
-        Definitions definitions = Definitions.INSTANCE;
-        Kind kind = Kind.Single;
-        BeanDefinition beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDatabase.class), sentenceDatabaseDefinition, kind);
+        BeanDefinition beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceDatabase.class), sentenceDatabaseDefinition, Kind.Single);
         // Declared as SentenceDao; its definition reads it from the database's getSentenceDao
         // accessor.
         SentenceDaoDefinition sentenceDaoDefinition = SentenceDaoDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceDao.class), sentenceDaoDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceDao.class), sentenceDaoDefinition, Kind.Single);
         // PictureSampleDao comes from getPictureSampleDao and, below, PictureEditDao comes from
         // getPictureEditDao.
         PictureSampleDaoDefinition pictureSampleDaoDefinition = PictureSampleDaoDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSampleDao.class), pictureSampleDaoDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSampleDao.class), pictureSampleDaoDefinition, Kind.Single);
         PictureEditDaoDefinition pictureEditDaoDefinition = PictureEditDaoDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditDao.class), pictureEditDaoDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureEditDao.class), pictureEditDaoDefinition, Kind.Single);
         PictureSaveDaoDefinition pictureSaveDaoDefinition = PictureSaveDaoDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSaveDao.class), pictureSaveDaoDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSaveDao.class), pictureSaveDaoDefinition, Kind.Single);
         // SentenceCloudRepository and SentenceRepository use kind Factory, unlike the picture
         // repositories below. Like every Factory entry here, they take the four-argument options
         // form.
         SentenceCloudRepositoryDefinition sentenceCloudRepositoryDefinition = SentenceCloudRepositoryDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), sentenceCloudRepositoryDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), sentenceCloudRepositoryDefinition, Kind.Factory);
         // SentenceRepository depends on the SentenceDao entry above. It is a Factory, while its
         // DAO is a Single.
         SentenceRepositoryDefinition sentenceRepositoryDefinition = SentenceRepositoryDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceRepository.class), sentenceRepositoryDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceRepository.class), sentenceRepositoryDefinition, Kind.Factory);
         // The three picture repositories use kind Single, each wrapping the DAO entry of the
         // matching name.
         PictureSaveRepositoryDefinition pictureSaveRepositoryDefinition = PictureSaveRepositoryDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), pictureSaveRepositoryDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), pictureSaveRepositoryDefinition, Kind.Single);
         PictureEditRepositoryDefinition pictureEditRepositoryDefinition = PictureEditRepositoryDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditRepository.class), pictureEditRepositoryDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureEditRepository.class), pictureEditRepositoryDefinition, Kind.Single);
         PictureSampleRepositoryDefinition pictureSampleRepositoryDefinition = PictureSampleRepositoryDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), pictureSampleRepositoryDefinition, kind);
-        // MediaPlayerHelper is a Single built from androidContext($receiver), not from any entry of this
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), pictureSampleRepositoryDefinition, Kind.Single);
+        // MediaPlayerHelper is a Single built from androidContext(scope), not from any entry of this
         // module.
         MediaPlayerHelperDefinition mediaPlayerHelperDefinition = MediaPlayerHelperDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Single;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), mediaPlayerHelperDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), mediaPlayerHelperDefinition, Kind.Single);
         // From here on every entry is a view model of kind Factory. Each one is passed to
         // ModuleExtKt.setIsViewModel right after being added, and a new view model entry should keep both
         // steps.
         PictureEditViewModelDefinition pictureEditViewModelDefinition = PictureEditViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class), pictureEditViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class), pictureEditViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         // Registers com.selsarix.sentence.viewmodel.SentenceViewModel. The ui.list class with the
         // same simple name gets its own entry further down.
         SentenceViewModelDefinition sentenceViewModelDefinition = SentenceViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceViewModel.class), sentenceViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceViewModel.class), sentenceViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         SavedViewModelDefinition savedViewModelDefinition = SavedViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SavedViewModel.class), savedViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SavedViewModel.class), savedViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         SentenceViewModel2Definition sentenceViewModel2Definition = SentenceViewModel2Definition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(SentenceViewModel2.class), sentenceViewModel2Definition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SentenceViewModel2.class), sentenceViewModel2Definition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         AddDialogViewModelDefinition addDialogViewModelDefinition = AddDialogViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(AddDialogViewModel.class), addDialogViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(AddDialogViewModel.class), addDialogViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         // Fully qualified because the imported SentenceViewModel is the viewmodel-package class.
         // This entry is the ui.list one, built by ListSentenceViewModelDefinition.
         ListSentenceViewModelDefinition listSentenceViewModelDefinition = ListSentenceViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(com.selsarix.sentence.ui.list.SentenceViewModel.class), listSentenceViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(com.selsarix.sentence.ui.list.SentenceViewModel.class), listSentenceViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         // UserLikeViewModel, CloudViewModel and ProfileViewModel all need the
         // SentenceCloudRepository entry. Removing it breaks all three, plus SentenceViewModel2.
         UserLikeViewModelDefinition userLikeViewModelDefinition = UserLikeViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), userLikeViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(UserLikeViewModel.class), userLikeViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         CloudViewModelDefinition cloudViewModelDefinition = CloudViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(CloudViewModel.class), cloudViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(CloudViewModel.class), cloudViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         ProfileViewModelDefinition profileViewModelDefinition = ProfileViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), profileViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), profileViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         // RankViewModel and MusicDownloadViewModel need no other entry of this module.
         RankViewModelDefinition rankViewModelDefinition = RankViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(RankViewModel.class), rankViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(RankViewModel.class), rankViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         MusicDownloadViewModelDefinition musicDownloadViewModelDefinition = MusicDownloadViewModelDefinition.INSTANCE;
-        definitions = Definitions.INSTANCE;
-        kind = Kind.Factory;
-        beanDefinition = declare($receiver, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class), musicDownloadViewModelDefinition, kind);
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(MusicDownloadViewModel.class), musicDownloadViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
     }
 

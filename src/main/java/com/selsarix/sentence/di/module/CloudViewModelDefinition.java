@@ -20,9 +20,8 @@ final class CloudViewModelDefinition extends Lambda<CloudViewModel>
     public static final CloudViewModelDefinition INSTANCE = new CloudViewModelDefinition();
 
     @Override
-    public final CloudViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        CloudViewModel viewModel = new CloudViewModel(ModuleExtKt.androidApplication($receiver), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
-        return viewModel;
+    public final CloudViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new CloudViewModel(ModuleExtKt.androidApplication(scope), (SentenceCloudRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
     }
     CloudViewModelDefinition() {
         super(2);

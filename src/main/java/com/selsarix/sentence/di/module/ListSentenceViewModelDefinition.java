@@ -11,16 +11,15 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds com.selsarix.sentence.ui.list.SentenceViewModel, not the viewmodel-package class. Unlike
- * the other view models, it takes only SentenceRepository, with no ModuleExtKt.androidApplication($receiver) argument.
+ * the other view models, it takes only SentenceRepository, with no ModuleExtKt.androidApplication(scope) argument.
  */
 final class ListSentenceViewModelDefinition extends Lambda<SentenceViewModel>
         implements Function2<Scope, DefinitionParameters, SentenceViewModel> {
     public static final ListSentenceViewModelDefinition INSTANCE = new ListSentenceViewModelDefinition();
 
     @Override
-    public final SentenceViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceViewModel viewModel = new SentenceViewModel((SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
-        return viewModel;
+    public final SentenceViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new SentenceViewModel((SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
     }
     ListSentenceViewModelDefinition() {
         super(2);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the MediaPlayerHelper from ModuleExtKt.androidContext($receiver) alone, so it depends on no other entry of the
+ * Builds the MediaPlayerHelper from ModuleExtKt.androidContext(scope) alone, so it depends on no other entry of the
  * module.
  */
 final class MediaPlayerHelperDefinition extends Lambda<MediaPlayerHelper>
@@ -18,9 +18,8 @@ final class MediaPlayerHelperDefinition extends Lambda<MediaPlayerHelper>
     public static final MediaPlayerHelperDefinition INSTANCE = new MediaPlayerHelperDefinition();
 
     @Override
-    public final MediaPlayerHelper invoke(Scope $receiver, DefinitionParameters it) {
-        MediaPlayerHelper helper = new MediaPlayerHelper(ModuleExtKt.androidContext($receiver));
-        return helper;
+    public final MediaPlayerHelper invoke(Scope scope, DefinitionParameters parameters) {
+        return new MediaPlayerHelper(ModuleExtKt.androidContext(scope));
     }
 
     MediaPlayerHelperDefinition() {

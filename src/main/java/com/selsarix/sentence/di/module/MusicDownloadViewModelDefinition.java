@@ -19,10 +19,8 @@ final class MusicDownloadViewModelDefinition extends Lambda<MusicDownloadViewMod
     public static final MusicDownloadViewModelDefinition INSTANCE = new MusicDownloadViewModelDefinition();
 
     @Override
-    public final MusicDownloadViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        MusicDownloadViewModel viewModel = new MusicDownloadViewModel(ModuleExtKt.androidApplication($receiver), new MusicDownloader(ModuleExtKt.androidContext($receiver)));
-
-        return viewModel;
+    public final MusicDownloadViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new MusicDownloadViewModel(ModuleExtKt.androidApplication(scope), new MusicDownloader(ModuleExtKt.androidContext(scope)));
     }
     MusicDownloadViewModelDefinition() {
         super(2);

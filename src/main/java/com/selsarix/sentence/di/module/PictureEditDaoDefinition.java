@@ -18,9 +18,8 @@ final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
     public static final PictureEditDaoDefinition INSTANCE = new PictureEditDaoDefinition();
 
     @Override
-    public final PictureEditDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureEditDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureEditDao();
-        return dao;
+    public final PictureEditDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureEditDao();
     }
     PictureEditDaoDefinition() {
         super(2);

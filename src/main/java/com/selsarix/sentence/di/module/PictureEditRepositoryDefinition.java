@@ -18,9 +18,8 @@ final class PictureEditRepositoryDefinition extends Lambda<PictureEditRepository
     public static final PictureEditRepositoryDefinition INSTANCE = new PictureEditRepositoryDefinition();
 
     @Override
-    public final PictureEditRepository invoke(Scope $receiver, DefinitionParameters it) {
-        PictureEditRepository repository = new PictureEditRepository((PictureEditDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureEditDao.class), null, null));
-        return repository;
+    public final PictureEditRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new PictureEditRepository((PictureEditDao)scope.get(Reflection.getOrCreateKotlinClass(PictureEditDao.class), null, null));
     }
     PictureEditRepositoryDefinition() {
         super(2);

@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Needs the PictureEditRepository entry, which is itself built on PictureEditDao; removing either
- * breaks this view model. The first argument comes from ModuleExtKt.androidApplication($receiver).
+ * breaks this view model. The first argument comes from ModuleExtKt.androidApplication(scope).
  */
 final class PictureEditViewModelDefinition extends Lambda<PictureEditViewModel>
         implements Function2<Scope, DefinitionParameters, PictureEditViewModel> {
     public static final PictureEditViewModelDefinition INSTANCE = new PictureEditViewModelDefinition();
 
     @Override
-    public final PictureEditViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        PictureEditViewModel viewModel = new PictureEditViewModel(ModuleExtKt.androidApplication($receiver), (PictureEditRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureEditRepository.class), null, null));
-        return viewModel;
+    public final PictureEditViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new PictureEditViewModel(ModuleExtKt.androidApplication(scope), (PictureEditRepository)scope.get(Reflection.getOrCreateKotlinClass(PictureEditRepository.class), null, null));
     }
     PictureEditViewModelDefinition() {
         super(2);

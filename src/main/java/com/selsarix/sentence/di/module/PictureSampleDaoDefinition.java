@@ -18,9 +18,8 @@ final class PictureSampleDaoDefinition extends Lambda<PictureSampleDao>
     public static final PictureSampleDaoDefinition INSTANCE = new PictureSampleDaoDefinition();
 
     @Override
-    public final PictureSampleDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSampleDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSampleDao();
-        return dao;
+    public final PictureSampleDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSampleDao();
     }
     PictureSampleDaoDefinition() {
         super(2);

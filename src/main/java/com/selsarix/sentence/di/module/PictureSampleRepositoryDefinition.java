@@ -18,9 +18,8 @@ final class PictureSampleRepositoryDefinition extends Lambda<PictureSampleReposi
     public static final PictureSampleRepositoryDefinition INSTANCE = new PictureSampleRepositoryDefinition();
 
     @Override
-    public final PictureSampleRepository invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSampleRepository repository = new PictureSampleRepository((PictureSampleDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleDao.class), null, null));
-        return repository;
+    public final PictureSampleRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new PictureSampleRepository((PictureSampleDao)scope.get(Reflection.getOrCreateKotlinClass(PictureSampleDao.class), null, null));
     }
     /**
      * Arity 2 matches Function2.

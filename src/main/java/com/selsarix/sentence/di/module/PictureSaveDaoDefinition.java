@@ -18,9 +18,8 @@ final class PictureSaveDaoDefinition extends Lambda<PictureSaveDao>
     public static final PictureSaveDaoDefinition INSTANCE = new PictureSaveDaoDefinition();
 
     @Override
-    public final PictureSaveDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSaveDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSaveDao();
-        return dao;
+    public final PictureSaveDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureSaveDao();
     }
     PictureSaveDaoDefinition() {
         super(2);

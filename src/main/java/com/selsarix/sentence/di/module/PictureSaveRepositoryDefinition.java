@@ -18,9 +18,8 @@ final class PictureSaveRepositoryDefinition extends Lambda<PictureSaveRepository
     public static final PictureSaveRepositoryDefinition INSTANCE = new PictureSaveRepositoryDefinition();
 
     @Override
-    public final PictureSaveRepository invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSaveRepository repository = new PictureSaveRepository((PictureSaveDao)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSaveDao.class), null, null));
-        return repository;
+    public final PictureSaveRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new PictureSaveRepository((PictureSaveDao)scope.get(Reflection.getOrCreateKotlinClass(PictureSaveDao.class), null, null));
     }
     PictureSaveRepositoryDefinition() {
         super(2);

@@ -21,9 +21,8 @@ final class ProfileViewModelDefinition extends Lambda<ProfileViewModel>
     public static final ProfileViewModelDefinition INSTANCE = new ProfileViewModelDefinition();
 
     @Override
-    public final ProfileViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        ProfileViewModel viewModel = new ProfileViewModel(ModuleExtKt.androidApplication($receiver), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
-        return viewModel;
+    public final ProfileViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new ProfileViewModel(ModuleExtKt.androidApplication(scope), (SentenceCloudRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null), (SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
     }
     ProfileViewModelDefinition() {
         super(2);

@@ -10,17 +10,15 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * RankViewModel takes only ModuleExtKt.androidApplication($receiver), so it depends on no other entry of the module.
+ * RankViewModel takes only ModuleExtKt.androidApplication(scope), so it depends on no other entry of the module.
  */
 final class RankViewModelDefinition extends Lambda<RankViewModel>
         implements Function2<Scope, DefinitionParameters, RankViewModel> {
     public static final RankViewModelDefinition INSTANCE = new RankViewModelDefinition();
 
     @Override
-    public final RankViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        RankViewModel viewModel = new RankViewModel(ModuleExtKt.androidApplication($receiver));
-
-        return viewModel;
+    public final RankViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new RankViewModel(ModuleExtKt.androidApplication(scope));
     }
     RankViewModelDefinition() {
         super(2);

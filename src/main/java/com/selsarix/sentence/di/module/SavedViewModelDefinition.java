@@ -20,9 +20,8 @@ final class SavedViewModelDefinition extends Lambda<SavedViewModel>
     public static final SavedViewModelDefinition INSTANCE = new SavedViewModelDefinition();
 
     @Override
-    public final SavedViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        SavedViewModel viewModel = new SavedViewModel(ModuleExtKt.androidApplication($receiver), (PictureSaveRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), null, null));
-        return viewModel;
+    public final SavedViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new SavedViewModel(ModuleExtKt.androidApplication(scope), (PictureSaveRepository)scope.get(Reflection.getOrCreateKotlinClass(PictureSaveRepository.class), null, null));
     }
     SavedViewModelDefinition() {
         super(2);

@@ -16,9 +16,8 @@ final class SentenceCloudRepositoryDefinition extends Lambda<SentenceCloudReposi
     public static final SentenceCloudRepositoryDefinition INSTANCE = new SentenceCloudRepositoryDefinition();
 
     @Override
-    public final SentenceCloudRepository invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceCloudRepository repository = new SentenceCloudRepository();
-        return repository;
+    public final SentenceCloudRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new SentenceCloudRepository();
     }
     SentenceCloudRepositoryDefinition() {
         super(2);

@@ -18,9 +18,8 @@ final class SentenceDaoDefinition extends Lambda<SentenceDao>
     public static final SentenceDaoDefinition INSTANCE = new SentenceDaoDefinition();
 
     @Override
-    public final SentenceDao invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
-        return dao;
+    public final SentenceDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
     }
     SentenceDaoDefinition() {
         super(2);

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Delegates to SentenceDatabase.companion.getDatabase with ModuleExtKt.androidContext($receiver). Every DAO definition
+ * Delegates to SentenceDatabase.companion.getDatabase with ModuleExtKt.androidContext(scope). Every DAO definition
  * reads its DAO from the object returned here.
  */
 final class SentenceDatabaseDefinition extends Lambda<SentenceDatabase>
@@ -18,9 +18,8 @@ final class SentenceDatabaseDefinition extends Lambda<SentenceDatabase>
     public static final SentenceDatabaseDefinition INSTANCE = new SentenceDatabaseDefinition();
 
     @Override
-    public final SentenceDatabase invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceDatabase database = SentenceDatabase.companion.getDatabase(ModuleExtKt.androidContext($receiver));
-        return database;
+    public final SentenceDatabase invoke(Scope scope, DefinitionParameters parameters) {
+        return SentenceDatabase.companion.getDatabase(ModuleExtKt.androidContext(scope));
     }
     SentenceDatabaseDefinition() {
         super(2);

@@ -18,9 +18,8 @@ final class SentenceRepositoryDefinition extends Lambda<SentenceRepository>
     public static final SentenceRepositoryDefinition INSTANCE = new SentenceRepositoryDefinition();
 
     @Override
-    public final SentenceRepository invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceRepository repository = new SentenceRepository((SentenceDao)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDao.class), null, null));
-        return repository;
+    public final SentenceRepository invoke(Scope scope, DefinitionParameters parameters) {
+        return new SentenceRepository((SentenceDao)scope.get(Reflection.getOrCreateKotlinClass(SentenceDao.class), null, null));
     }
     SentenceRepositoryDefinition() {
         super(2);

@@ -23,10 +23,9 @@ final class SentenceViewModel2Definition extends Lambda<SentenceViewModel2>
     public static final SentenceViewModel2Definition INSTANCE = new SentenceViewModel2Definition();
 
     @Override
-    public final SentenceViewModel2 invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceViewModel2 viewModel = new SentenceViewModel2(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null),
-                (MediaPlayerHelper)$receiver.get(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, null));
-        return viewModel;
+    public final SentenceViewModel2 invoke(Scope scope, DefinitionParameters parameters) {
+        return new SentenceViewModel2(ModuleExtKt.androidApplication(scope), (SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null),
+                (MediaPlayerHelper)scope.get(Reflection.getOrCreateKotlinClass(MediaPlayerHelper.class), null, null));
     }
     SentenceViewModel2Definition() {
         super(2);

@@ -20,9 +20,8 @@ final class SentenceViewModelDefinition extends Lambda<SentenceViewModel>
     public static final SentenceViewModelDefinition INSTANCE = new SentenceViewModelDefinition();
 
     @Override
-    public final SentenceViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceViewModel viewModel = new SentenceViewModel(ModuleExtKt.androidApplication($receiver), (PictureSampleRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
-        return viewModel;
+    public final SentenceViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new SentenceViewModel(ModuleExtKt.androidApplication(scope), (PictureSampleRepository)scope.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
     }
     SentenceViewModelDefinition() {
         super(2);

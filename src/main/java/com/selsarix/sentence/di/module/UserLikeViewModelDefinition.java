@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Takes the SentenceRepository and SentenceCloudRepository entries, in that order, after
- * ModuleExtKt.androidApplication($receiver). ProfileViewModel takes the same two repositories in reverse order, so the orders
+ * ModuleExtKt.androidApplication(scope). ProfileViewModel takes the same two repositories in reverse order, so the orders
  * are not interchangeable.
  */
 final class UserLikeViewModelDefinition extends Lambda<UserLikeViewModel>
@@ -22,9 +22,8 @@ final class UserLikeViewModelDefinition extends Lambda<UserLikeViewModel>
     public static final UserLikeViewModelDefinition INSTANCE = new UserLikeViewModelDefinition();
 
     @Override
-    public final UserLikeViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        UserLikeViewModel viewModel = new UserLikeViewModel(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
-        return viewModel;
+    public final UserLikeViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new UserLikeViewModel(ModuleExtKt.androidApplication(scope), (SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null), (SentenceCloudRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceCloudRepository.class), null, null));
     }
     UserLikeViewModelDefinition() {
         super(2);

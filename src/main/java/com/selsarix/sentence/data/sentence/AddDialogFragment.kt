@@ -14,6 +14,7 @@ import com.selsarix.sentence.analytics.FirebaseAnalyticUtils
 import com.selsarix.sentence.com.selsarix.sentence.model.Category
 import com.selsarix.sentence.databinding.AddSentenceBinding
 import com.selsarix.sentence.dialog.base.BaseDialogFragment
+import com.selsarix.sentence.model.Sentence
 import com.selsarix.sentence.three.R
 import com.selsarix.sentence.ui.base.BaseActivity.ConfirmDialogListener
 import com.selsarix.sentence.util.AppUtils
@@ -106,7 +107,7 @@ class AddDialogFragment : BaseDialogFragment(),
             showMessage(true, getString(R.string.message_connection))
             return
         }
-        viewModel.updateSentence()
+        viewModel.deleteSentence()
     }
 
     override fun onDecline() {
@@ -187,9 +188,8 @@ class AddDialogFragment : BaseDialogFragment(),
                 if (it) {
                     // When adding a new sentence, switch the shared sentence type
                     if (viewModel.sentence.value == null) {
-                        // Only a newly added sentence changes the shared type, and the value 10 is
-                        // passed as it is.
-                        sharedViewModel.setSentenceType(10)
+                        // Only a newly added sentence changes the shared type.
+                        sharedViewModel.setSentenceType(Sentence.TYPE_YOUR)
                     }
                     // If modifying sentence, dismiss without changing sentence type
                     dismiss()

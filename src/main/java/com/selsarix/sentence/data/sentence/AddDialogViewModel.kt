@@ -57,7 +57,7 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
      * This only logs. It is called right after the upload starts, so the event fires whether or
      * not the upload succeeds.
      */
-    private fun saveSentence() {
+    private fun logSaveEvent() {
         if (sentence.value == null) {
             // Log event
             FirebaseAnalyticUtils.logSenCreate(
@@ -110,11 +110,11 @@ class AddDialogViewModel(application: Application, val sentenceRepository: Sente
                     setUploadResult(task.isSuccessful)
                 }
             // Log event
-            saveSentence()
+            logSaveEvent()
         }
     } // End submitSentence
 
-    fun updateSentence() {
+    fun deleteSentence() {
         // Deletes the loaded sentence remotely. Does nothing when the dialog is creating a new
         // sentence.
         sentence.value?.let { sentence ->

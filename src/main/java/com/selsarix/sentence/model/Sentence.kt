@@ -157,7 +157,7 @@ class Sentence {
     }
 
     fun engWithAuthorDiff(): SpannableString {
-        val spannable = if (TextUtils.isEmpty(author)) {
+        return if (TextUtils.isEmpty(author)) {
             SpannableString(english)
         } else {
             // Unlike engWithAuthor there is no dash. The author is the last author.length
@@ -179,7 +179,6 @@ class Sentence {
                 it.setSpan(ForegroundColorSpan(Color.parseColor("#cfd8dc")), it.length - author.length, it.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        return spannable
     }
 
     override fun equals(other: Any?): Boolean {

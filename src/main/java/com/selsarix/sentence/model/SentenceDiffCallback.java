@@ -15,22 +15,15 @@ public final class SentenceDiffCallback extends DiffUtil.Callback {
 
    @Override
    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-      boolean same;
       // Content equality is Sentence.equals: the texts, the like flag, the like total and the
       // comment count. A change to any of them triggers a rebind.
-      if (Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition))) {
-         same = true;
-      } else {
-         same = false;
-      }
-
-      return same;
+      return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
    }
 
    @Override
    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-      // Identity is the id alone, compared through m.a.
-      return Intrinsics.areEqual(((Sentence)this.oldList.get(oldItemPosition)).getId(), ((Sentence)this.newList.get(newItemPosition)).getId());
+      // Identity is the id alone, compared through Intrinsics.areEqual.
+      return Intrinsics.areEqual(this.oldList.get(oldItemPosition).getId(), this.newList.get(newItemPosition).getId());
    }
 
    public final List<Sentence> getNewList() {

@@ -46,7 +46,7 @@ public final class Converters {
     @TypeConverter
     public final Date fromTimestamp(Long longValue) {
         // Null passes through in both directions, so an absent value stays absent.
-        return longValue != null ? new Date(longValue) : ((Date) null);
+        return longValue != null ? new Date(longValue) : null;
     }
 
     @TypeConverter

@@ -25,7 +25,7 @@ class SourceFirebase(private val context: Context) {
     val editDir = baseDir + "edit"
 
     private val pictureSizeCollection = "picture_size"
-    private val PROGRESS_STEP = 5
+    private val FIRST_DOWNLOAD_COUNT = 5
 
     var totalCount = 0
     var completedCount = 0
@@ -55,13 +55,13 @@ class SourceFirebase(private val context: Context) {
             // The counters change on the main thread, where the download callbacks run.
             withContext(Dispatchers.Main) {
                 for (typePic in emptyTypes) {
-                    // Each type with no stored pictures adds PROGRESS_STEP files (indices 0 to 4)
+                    // Each type with no stored pictures adds FIRST_DOWNLOAD_COUNT files (indices 0 to 4)
                     // to the total before its chain starts.
-                    totalCount += PROGRESS_STEP
+                    totalCount += FIRST_DOWNLOAD_COUNT
                     val folderName = typePic.name!!.toLowerCase()
                     downloadEditPicture(
                         storageRef, pictureEditViewModel, folderName,
-                        editDir + "/" + folderName + "/", typePic.type, 0, PROGRESS_STEP
+                        editDir + "/" + folderName + "/", typePic.type, 0, FIRST_DOWNLOAD_COUNT
                     )
                 }
                 // With nothing to download, completion is reported at once.
@@ -217,10 +217,10 @@ class SourceFirebase(private val context: Context) {
     }
 
     private class SizeSuccessListener(private val listener: SizeListener): OnSuccessListener<DocumentSnapshot> {
-        override fun onSuccess(passageSnapshot: DocumentSnapshot) {
+        override fun onSuccess(snapshot: DocumentSnapshot) {
             // A missing field becomes the string "null", and that or any non-integer value makes
             // toInt throw.
-            val size = passageSnapshot["size"].toString().toInt()
+            val size = snapshot["size"].toString().toInt()
             listener.onSizeLoaded(size)
         }
 

@@ -69,17 +69,17 @@ public final class SentenceRepository extends FirestoreSource {
         }
 
         @Override
-        public void apply(WriteBatch it) {
+        public void apply(WriteBatch batch) {
             Map<String, Object> updates = new HashMap<>();
             // Soft delete: the document is kept and only deleteFlg and updateTime change.
             updates.put("deleteFlg", Boolean.TRUE);
             // Uses the server's clock, not the device's.
             updates.put("updateTime", FieldValue.serverTimestamp());
-            it.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
+            batch.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
 
             // The increment is applied on the server, so concurrent changes are not lost. Nothing
             // here stops the count going below zero.
-            it.update(userDoc, "quoteNum", FieldValue.increment(-1L));
+            batch.update(userDoc, "quoteNum", FieldValue.increment(-1L));
         }
     }
 
@@ -96,7 +96,7 @@ public final class SentenceRepository extends FirestoreSource {
         }
 
         @Override
-        public void apply(WriteBatch it) {
+        public void apply(WriteBatch batch) {
             // A blank or whitespace-only id takes the add path. Any other id is treated as an
             // existing document, and update fails if that document does not exist.
             if (!StringsKt.isBlank(sentence.getFirebaseId())) {
@@ -106,11 +106,11 @@ public final class SentenceRepository extends FirestoreSource {
                 updates.put("author", sentence.getAuthor());
                 updates.put("type", Integer.valueOf(sentence.getType()));
                 updates.put("updateTime", FieldValue.serverTimestamp());
-                it.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
+                batch.update(sentenceCollection.document(sentence.getFirebaseId()), updates);
             } else {
                 // document() generates the id; the whole SentenceUpload object is serialized.
-                it.set(sentenceCollection.document(), sentence);
-                it.update(userDoc, "quoteNum", FieldValue.increment(1L));
+                batch.set(sentenceCollection.document(), sentence);
+                batch.update(userDoc, "quoteNum", FieldValue.increment(1L));
             }
         }
     }

@@ -270,7 +270,7 @@ public final class SentenceDaoImpl implements SentenceDao {
     }
 
     @Override
-    public void insert(final Sentence obj) {
+    public void insert(final Sentence sentence) {
         // Room's check that this blocking call is not made from a coroutine context inherited from
         // a suspending transaction; it throws instead of touching the database from the wrong
         // thread.
@@ -280,9 +280,9 @@ public final class SentenceDaoImpl implements SentenceDao {
         // back.
         __db.beginTransaction();
         try {
-            // The id produced for the new row is not written back into obj here; obj keeps
+            // The id produced for the new row is not written back into sentence here; sentence keeps
             // whatever id it had.
-            __insertionAdapterOfSentence.insert(obj);
+            __insertionAdapterOfSentence.insert(sentence);
             __db.setTransactionSuccessful();
         } finally {
             // In finally so the transaction is always closed, even on a constraint failure from OR
@@ -292,7 +292,7 @@ public final class SentenceDaoImpl implements SentenceDao {
     }
 
     @Override
-    public void update(final Sentence obj) {
+    public void update(final Sentence sentence) {
         __db.assertNotSuspendingTransaction();
         // Same transaction pattern as insert: commit only when handle() returns, roll back when it
         // throws.
@@ -300,7 +300,7 @@ public final class SentenceDaoImpl implements SentenceDao {
         try {
             // handle() returns the number of rows changed, which is dropped here. An entity whose
             // id matches no row leaves the table unchanged and the call still returns normally.
-            __updateAdapterOfSentence.handle(obj);
+            __updateAdapterOfSentence.handle(sentence);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

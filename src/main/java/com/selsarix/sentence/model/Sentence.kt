@@ -119,13 +119,13 @@ class Sentence {
 
             // A non-null listLike is the same list object, so the add or remove below also changes
             // the field. A null listLike stays null while a new list is sent.
-            var encodeLike = listLike ?: arrayListOf()
+            var likedBy = listLike ?: arrayListOf()
 
             // The count uses a server-side increment of plus or minus one rather than a local
             // total, so concurrent likes from other users are not overwritten.
             updateFirestore.update(mapOf("likeTotal" to if (isLike) FieldValue.increment(1) else FieldValue.increment(-1),
                     "updateTime" to this@Sentence.updateTime,
-                    "listLike" to encodeLike.apply {
+                    "listLike" to likedBy.apply {
                         when (isLike) {
                             true -> {
                                 // With no signed-in user the list is sent unchanged while the

@@ -21,12 +21,12 @@ public final class PictureEditRepository {
         dao.insert(pictureEdit);
     }
 
-    public final int countEdits(int styleId) {
-        return dao.countByType(styleId);
+    public final int countEdits(int type) {
+        return dao.countByType(type);
     }
 
-    public final List<PictureEdit> getEdits(int styleId) {
-        return dao.getEditsByType(styleId);
+    public final List<PictureEdit> getEdits(int type) {
+        return dao.getEditsByType(type);
     }
 
 }

@@ -13,16 +13,15 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds AddDialogViewModel on the SentenceRepository entry. That entry wraps SentenceDao, which
- * is taken from the database's getLikeDao accessor.
+ * is taken from the database's getSentenceDao accessor.
  */
 final class AddDialogViewModelDefinition extends Lambda<AddDialogViewModel>
         implements Function2<Scope, DefinitionParameters, AddDialogViewModel> {
     public static final AddDialogViewModelDefinition INSTANCE = new AddDialogViewModelDefinition();
 
     @Override
-    public final AddDialogViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        AddDialogViewModel viewModel = new AddDialogViewModel(ModuleExtKt.androidApplication($receiver), (SentenceRepository)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
-        return viewModel;
+    public final AddDialogViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new AddDialogViewModel(ModuleExtKt.androidApplication(scope), (SentenceRepository)scope.get(Reflection.getOrCreateKotlinClass(SentenceRepository.class), null, null));
     }
     AddDialogViewModelDefinition() {
         super(2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * PictureEditDao is read from the database's getCommentDao accessor. PictureEditRepository, and
+ * PictureEditDao is read from the database's getPictureEditDao accessor. PictureEditRepository, and
  * through it PictureEditViewModel, uses what this returns.
  */
 final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
@@ -18,9 +18,8 @@ final class PictureEditDaoDefinition extends Lambda<PictureEditDao>
     public static final PictureEditDaoDefinition INSTANCE = new PictureEditDaoDefinition();
 
     @Override
-    public final PictureEditDao invoke(Scope $receiver, DefinitionParameters it) {
-        PictureEditDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getCommentDao();
-        return dao;
+    public final PictureEditDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getPictureEditDao();
     }
     PictureEditDaoDefinition() {
         super(2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * SentenceDao is read from the database's getLikeDao accessor. SentenceRepository receives
+ * SentenceDao is read from the database's getSentenceDao accessor. SentenceRepository receives
  * whatever this accessor returns.
  */
 final class SentenceDaoDefinition extends Lambda<SentenceDao>
@@ -18,9 +18,8 @@ final class SentenceDaoDefinition extends Lambda<SentenceDao>
     public static final SentenceDaoDefinition INSTANCE = new SentenceDaoDefinition();
 
     @Override
-    public final SentenceDao invoke(Scope $receiver, DefinitionParameters it) {
-        SentenceDao dao = ((SentenceDatabase)$receiver.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getLikeDao();
-        return dao;
+    public final SentenceDao invoke(Scope scope, DefinitionParameters parameters) {
+        return ((SentenceDatabase)scope.get(Reflection.getOrCreateKotlinClass(SentenceDatabase.class), null, null)).getSentenceDao();
     }
     SentenceDaoDefinition() {
         super(2);

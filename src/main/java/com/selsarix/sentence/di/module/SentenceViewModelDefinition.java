@@ -19,9 +19,8 @@ final class SentenceViewModelDefinition extends Lambda<PictureSampleViewModel>
     public static final SentenceViewModelDefinition INSTANCE = new SentenceViewModelDefinition();
 
     @Override
-    public final PictureSampleViewModel invoke(Scope $receiver, DefinitionParameters it) {
-        PictureSampleViewModel viewModel = new PictureSampleViewModel(ModuleExtKt.androidApplication($receiver), (PictureSampleRepository)$receiver.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
-        return viewModel;
+    public final PictureSampleViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new PictureSampleViewModel(ModuleExtKt.androidApplication(scope), (PictureSampleRepository)scope.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
     }
     SentenceViewModelDefinition() {
         super(2);

@@ -100,8 +100,8 @@ final class AppModuleDefinition extends Lambda implements Function1 {
         beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureEditViewModel.class), pictureEditViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         // Registers com.selsarix.sentence.viewmodel.PictureSampleViewModel.
-        SentenceViewModelDefinition sentenceViewModelDefinition = SentenceViewModelDefinition.INSTANCE;
-        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSampleViewModel.class), sentenceViewModelDefinition, Kind.Factory);
+        PictureSampleViewModelDefinition pictureSampleViewModelDefinition = PictureSampleViewModelDefinition.INSTANCE;
+        beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(PictureSampleViewModel.class), pictureSampleViewModelDefinition, Kind.Factory);
         ModuleExtKt.setIsViewModel(beanDefinition);
         SavedViewModelDefinition savedViewModelDefinition = SavedViewModelDefinition.INSTANCE;
         beanDefinition = declare(module, Reflection.getOrCreateKotlinClass(SavedViewModel.class), savedViewModelDefinition, Kind.Factory);

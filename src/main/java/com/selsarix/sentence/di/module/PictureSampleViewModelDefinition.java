@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds the PictureSampleViewModel, which takes a PictureSampleRepository.
  */
-final class SentenceViewModelDefinition extends Lambda<PictureSampleViewModel>
+final class PictureSampleViewModelDefinition extends Lambda<PictureSampleViewModel>
         implements Function2<Scope, DefinitionParameters, PictureSampleViewModel> {
-    public static final SentenceViewModelDefinition INSTANCE = new SentenceViewModelDefinition();
+    public static final PictureSampleViewModelDefinition INSTANCE = new PictureSampleViewModelDefinition();
 
     @Override
     public final PictureSampleViewModel invoke(Scope scope, DefinitionParameters parameters) {
         return new PictureSampleViewModel(ModuleExtKt.androidApplication(scope), (PictureSampleRepository)scope.get(Reflection.getOrCreateKotlinClass(PictureSampleRepository.class), null, null));
     }
-    SentenceViewModelDefinition() {
+    PictureSampleViewModelDefinition() {
         super(2);
     }
 }

@@ -212,7 +212,7 @@ public final class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.
 
         void onEdit(Sentence sentence);
 
-        void onDelete(Sentence sentence);
+        void onLikeCountClick(Sentence sentence);
 
         void onAvatarClick(Sentence sentence);
 

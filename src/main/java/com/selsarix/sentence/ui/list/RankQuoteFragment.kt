@@ -101,7 +101,7 @@ class RankQuoteFragment : BaseFragment(), SentenceActionListener,
 
     }
 
-    override fun onDelete(item: Sentence) {
+    override fun onLikeCountClick(item: Sentence) {
         parentFragment?.findNavController()?.run {
             val bundle = Bundle().apply {
                 // Opens the same dialog as comments, but with the USER_LIKE list.

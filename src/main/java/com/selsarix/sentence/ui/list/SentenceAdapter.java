@@ -88,7 +88,7 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
       });
       ((LinearLayout) view.findViewById(ResourceIds.item_rank_number_like_container)).setOnClickListener(new View.OnClickListener() {
          public final void onClick(View it) {
-            getListener().onDelete(sentence);
+            getListener().onLikeCountClick(sentence);
          }
       });
       ((ImageView) view.findViewById(ResourceIds.item_sentence_img_edit_sentence)).setOnClickListener(new View.OnClickListener() {

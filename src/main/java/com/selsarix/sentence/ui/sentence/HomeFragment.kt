@@ -1018,7 +1018,7 @@ class HomeFragment : BaseFragment(), FingerView.SwipeCallback, View.OnClickListe
         })
     }
 
-    override fun onDelete(item: Sentence) {
+    override fun onLikeCountClick(item: Sentence) {
         findNavController().navigate(R.id.action_home_dest_to_userLikeCommentBottomDialog, Bundle().apply {
             putInt(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.sentenceIdKey, item.id ?: -1)
             putSerializable(UserLikeCommentBottomDialog.ArgKeys.INSTANCE.fromKey, UserLikeCommentBottomDialog.LikeListType.USER_LIKE)

@@ -147,7 +147,7 @@ class QuoteFragment : BaseFragment(), LoginListener, ShareMenuListener, Sentence
         setupRecyclerView()
     }
 
-    override fun onDelete(item: Sentence) {
+    override fun onLikeCountClick(item: Sentence) {
         parentFragment?.let {
             it.findNavController()
                     .navigate(R.id.action_profile_dest_to_userLikeCommentBottomDialog,

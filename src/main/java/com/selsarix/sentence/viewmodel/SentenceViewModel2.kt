@@ -152,7 +152,7 @@ class SentenceViewModel2(
 
     private fun getSentencesByType(type: Int): LiveData<List<Sentence>> {
         return when (type) {
-            // 100, 101 and 10 pick fixed queries; any other value is passed on as a category.
+            // The liked, new and own types pick fixed queries; any other value is passed on as a category.
             Sentence.TYPE_LIKED -> {
                 repository.getLikedSentences()
             }

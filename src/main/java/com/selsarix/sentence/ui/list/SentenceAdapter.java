@@ -118,10 +118,8 @@ public final class SentenceAdapter extends PagingDataAdapter<Sentence, SentenceA
       // The first three places show a medal instead of the number
       if (this.showRank && position < 3) {
          TextView indexView = (TextView) view.findViewById(ResourceIds.item_sentence_tv_index);
-         // 8 is View.GONE.
          indexView.setVisibility(View.GONE);
          ImageView rankView = (ImageView) view.findViewById(ResourceIds.item_sentence_img_rank);
-         // 0 is View.VISIBLE.
          rankView.setVisibility(View.VISIBLE);
          Drawable rankDrawable;
          if (position != 0) {
